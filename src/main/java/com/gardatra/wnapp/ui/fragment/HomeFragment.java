@@ -1,0 +1,78 @@
+package com.gardatra.wnapp.ui.fragment;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.tortetro.lib.base.BaseFragment;
+import com.tortetro.lib.widget.ViewPagerIndicator;
+import com.gardatra.wnapp.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 功能描述：Live & 活动
+ */
+public class HomeFragment extends BaseFragment {
+
+    @Bind(R.id.id_home_fragment_vp)
+    ViewPager mViewPager;
+    @Bind(R.id.id_home_fragment_vip)
+    ViewPagerIndicator mIndicator;
+
+    /**
+     * Only ever appended to. The tab order here must match the title order in R.array.title_home.
+     */
+    private List<BaseFragment> mTabContents = new ArrayList<BaseFragment>();
+    private FragmentPagerAdapter mAdapter;
+
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        // Must run before setAdapter, because it creates mAdapter; otherwise the pager is given
+        // null.
+        initDatas();
+        String[] datas = getResources().getStringArray(R.array.title_home);
+        mIndicator.setTabItemTitles(Arrays.asList(datas));
+        mViewPager.setAdapter(mAdapter);
+        // Links the indicator to the pager and starts on the first tab.
+        mIndicator.setViewPager(mViewPager, 0);
+    }
+
+    private void initDatas() {
+        LiveFragment liveFragment = LiveFragment.newInstance();
+        ActiveFragment activeFragment = ActiveFragment.newInstance();
+        mTabContents.add(liveFragment);
+        mTabContents.add(activeFragment);
+
+        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+            @Override
+            public BaseFragment getItem(int position) {
+                // The pager passes positions from 0 to getCount() - 1, here 0 or 1.
+                return mTabContents.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mTabContents.size();
+            }
+        };
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected int getContentViewLayout() {
+        return R.layout.fragment_home;
+    }
+}
