@@ -12,6 +12,7 @@ import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.state.login.LoginState;
+import com.gardatra.wnapp.state.login.LogoutState;
 import com.gardatra.wnapp.view.ILoginView;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -128,8 +129,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
                     @Override
                     public void requestFailed(Throwable throwable) {
-                        // A failed request clears the stored user info and reports a login
-                        // failure.
+                        // A failed request logs out, clears the stored user info and reports a
+                        // login failure.
+                        LoginContext.getInstance().setState(new LogoutState());
                         LoginContext.getInstance().clearUserInfo();
                         getView().loginFailed("登录失败");
                     }

@@ -141,7 +141,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 那一个页面点击登录的立刻关闭
      * */
     private void goNext(UserInfoResp userInfo) {
-        // type picks the page opened after login. 104 leaves the screen open. 106 opens phone
+        // type picks the page opened after login. 106 opens phone
         // binding only when there is no mobile number. 107 and unknown values just finish.
         switch (type) {
             case 100:
@@ -157,6 +157,7 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
                 goAndFinish(InviteFriendsActivity.class);
                 break;
             case 104:
+                goAndFinish(CodeExchangeActivity.class);
                 break;
             case 105:
                 goAndFinish(ReceiptAddressActivity.class);

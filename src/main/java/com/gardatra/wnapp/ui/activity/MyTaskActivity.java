@@ -138,7 +138,10 @@ public class MyTaskActivity extends MVPBaseActivity<IMyTaskView, MyTaskPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIntegralChange(UserChangeEvent userInfo) {
-        integralTv.setText(String.valueOf(userInfo.getResp().getIntegral()),true);
+        // a logout posts UserChangeEvent(null): no user, no points to show
+        if (userInfo.getResp() != null) {
+            integralTv.setText(String.valueOf(userInfo.getResp().getIntegral()),true);
+        }
     }
     /**
      * Only a TaskEvent with the changed flag set triggers a reload, such as the one posted after a
