@@ -1,0 +1,65 @@
+package com.gardatra.wnapp.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+
+import com.gardatra.wnapp.AppTestCase;
+import com.gardatra.wnapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeActivityTest extends AppTestCase {
+
+    @Test
+    public void launcherShowsFourTabsThatSwitchPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        settle();
+        ViewPager pages = (ViewPager) home.findViewById(R.id.page_container);
+        assertEquals(4, pages.getAdapter().getCount());
+        int[] tabs = {R.id.home_main_tv, R.id.home_welfare_tv, R.id.home_data_tv, R.id.home_me_tv};
+        for (int page : new int[]{1, 2, 3, 0}) {
+            click(home, tabs[page]);
+            assertEquals(page, pages.getCurrentItem());
+            assertFalse(home.findViewById(tabs[page]).isEnabled());
+        }
+        // the first back press only shows the exit hint
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("在按一次退出"));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void deniedPermissionsCloseTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        HomeActivity home = launch(HomeActivity.class, null);
+        Intent asked = nextStarted();
+        while (asked != null && !asked.getComponent().getClassName().equals(PermissionsActivity.class.getName())) {
+            asked = nextStarted();
+        }
+        assertTrue("PermissionsActivity was not started", asked != null);
+        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, asked).setup().get();
+        String[] requested = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[requested.length];
+        results[0] = android.content.pm.PackageManager.PERMISSION_DENIED;
+        permissions.onRequestPermissionsResult(
+                shadowOf(permissions).getLastRequestedPermission().requestCode, requested, results);
+        assertTrue(permissions.isFinishing());
+        shadowOf(home).receiveResult(asked, shadowOf(permissions).getResultCode(), null);
+        assertEquals(1, shadowOf(permissions).getResultCode());
+        assertTrue(home.isFinishing());
+    }
+}
