@@ -531,6 +531,10 @@ final class Portal {
         }
         String code = g.codes.get(g.given++);
         u.gifts.put(g.giftid, code);
+        if (g.type == 1) {
+            // stands in for the game server that puts the gift into the player's account
+            System.out.println("Gift " + g.giftid + " to " + u.username + " on server " + p.get("serverID") + ": " + code);
+        }
         addRecord(u, "领取" + g.title, -g.integral, "gift");
         return m("msgcode", 1, "msg", "领取成功", "reward", list(m("content", code)), "userIntegral", u.integral);
     }

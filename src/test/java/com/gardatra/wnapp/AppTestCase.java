@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,6 +71,14 @@ public abstract class AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Screens of an earlier test stay subscribed to the one EventBus of this JVM: start anew. */
+    @After
+    public void dropEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper and the started services until done() holds; fails after 10 s. */
@@ -175,5 +187,57 @@ public abstract class AppTestCase {
             code = m.group(1);
         }
         return code;
+    }
+
+    /**
+     * Drags a finger dy pixels down (up when negative) over the view, with real touch events, then
+     * lets the answer arrive and the view's animations finish.
+     */
+    protected static void pull(View v, int dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20,
+                    MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** What the stand-in printed so far: its SMS gateway and the game servers that receive gifts. */
+    protected static String serverLog() {
+        return new String(serverOut.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Posts the form to the stand-in, as the app reaches it; returns its answer. */
+    protected static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** The logged-in user's session, as the form fields the stand-in reads. */
+    protected static String session() {
+        return "accessToken=" + LoginContext.getInstance().getLoginInfo().getAccessToken()
+                + "&username=" + LoginContext.getInstance().getLoginInfo().getAccount();
+    }
+
+    /** The first view on screen under root that shows exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 }

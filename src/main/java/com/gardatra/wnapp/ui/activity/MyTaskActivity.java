@@ -114,8 +114,9 @@ public class MyTaskActivity extends MVPBaseActivity<IMyTaskView, MyTaskPresenter
 
         TaskTitleAdapter mAdapter = new TaskTitleAdapter(getSupportFragmentManager(), titles, mFragList);
         mViewPager.setAdapter(mAdapter);
+        // setupWithViewPager already fills the tabs; setTabsFromPagerAdapter would drop its adapter
+        // observer, and the next reload's setAdapter then throws (support library 24+)
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.setTabsFromPagerAdapter(mAdapter);
     }
 
     @OnClick(R.id.toolbar_right_tv)

@@ -3,8 +3,10 @@ package com.gardatra.wnapp.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.gardatra.wnapp.AppTestCase;
 import com.gardatra.wnapp.R;
@@ -30,10 +32,15 @@ public class HomeActivityTest extends AppTestCase {
         ViewPager pages = (ViewPager) home.findViewById(R.id.page_container);
         assertEquals(4, pages.getAdapter().getCount());
         int[] tabs = {R.id.home_main_tv, R.id.home_welfare_tv, R.id.home_data_tv, R.id.home_me_tv};
+        // what each page shows: a stream, a gift, a strategy guide, a row of the me list
+        String[] shows = {"江湖夜话", "新手礼包", "新手七日成长路线", "我的收藏"};
         for (int page : new int[]{1, 2, 3, 0}) {
             click(home, tabs[page]);
             assertEquals(page, pages.getCurrentItem());
             assertFalse(home.findViewById(tabs[page]).isEnabled());
+            View shown = ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView();
+            String text = shows[page];
+            await(() -> withText(shown, text) != null);
         }
         // the first back press only shows the exit hint
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
