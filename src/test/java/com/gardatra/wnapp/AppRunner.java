@@ -3,7 +3,6 @@ package com.gardatra.wnapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,9 +43,7 @@ public class AppRunner {
             System.setProperty("http.proxyPort", port);
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // the permissions HomeActivity asks for, as if the person allowed them
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        AppTestCase.allowPermissions();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -87,21 +84,11 @@ public class AppRunner {
         }
     }
 
-    /**
-     * Lets background calls answer and their results reach the main looper; runs the services
-     * that were started, as Android would.
-     */
+    /** Lets background calls answer and their results reach the main looper. */
     private static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                        .resolveService(service, 0);
-                Robolectric.buildService(Class.forName(info.serviceInfo.name)
-                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+            AppTestCase.step();
+            Thread.sleep(50);
         }
     }
 

@@ -67,7 +67,11 @@ public abstract class AppTestCase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // the permissions HomeActivity asks for, as if the person allowed them
+        allowPermissions();
+    }
+
+    /** The permissions HomeActivity asks for, as if the person allowed them. */
+    static void allowPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -98,7 +102,8 @@ public abstract class AppTestCase {
         }
     }
 
-    private static void step() throws Exception {
+    /** Runs the started services, as Android would, and then the main looper. */
+    static void step() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -149,14 +154,8 @@ public abstract class AppTestCase {
     /** Makes an account through the register form the stand-in serves; returns its username. */
     protected static String register(String password) throws Exception {
         String username = "user" + (++users) + "x" + System.nanoTime() % 100000;
-        HttpURLConnection c = (HttpURLConnection) new URL(
-                "http://m.register.example/static/appreg/register.html").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(("username=" + username + "&password=" + password)
-                .getBytes(StandardCharsets.UTF_8));
-        assertTrue(c.getResponseCode() == 200);
-        c.disconnect();
+        post("http://m.register.example/static/appreg/register.html",
+                "username=" + username + "&password=" + password);
         return username;
     }
 
@@ -180,8 +179,7 @@ public abstract class AppTestCase {
 
     /** The last code the stand-in's SMS gateway sent to this mobile. */
     protected static String smsCode(String mobile) {
-        Matcher m = Pattern.compile("SMS to " + mobile + ": (\\d+)")
-                .matcher(new String(serverOut.toByteArray(), StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile("SMS to " + mobile + ": (\\d+)").matcher(serverLog());
         String code = null;
         while (m.find()) {
             code = m.group(1);

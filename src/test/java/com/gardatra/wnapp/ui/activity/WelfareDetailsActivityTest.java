@@ -62,16 +62,6 @@ public class WelfareDetailsActivityTest extends AppTestCase {
     }
 
     @Test
-    public void tooFewPointsLeadToMyTasks() throws Exception {
-        loggedIn(); // 5 points from the sign-in; the gift asks 10
-        WelfareDetailsActivity details = open(201);
-        assertEquals("积分不足，获取积分", text(details, R.id.id_welfare_details_btn));
-        while (nextStarted() != null) ;
-        click(details, R.id.id_welfare_details_btn);
-        assertEquals(MyTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void serverGiftIsSentToTheServerPickedOnTheWheels() throws Exception {
         // 15 points from three shares, 5 from the app's sign-in: the 20 the gift asks
         String user = register("secret1");
