@@ -3,6 +3,7 @@ package com.gardatra.wnapp.ui.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.gardatra.wnapp.AppTestCase;
 import com.gardatra.wnapp.R;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WebViewActivityTest extends AppTestCase {
 
@@ -42,6 +44,12 @@ public class WebViewActivityTest extends AppTestCase {
         return post("http://act.gameportal.example/snailapp/favorite/get?actId=1", session());
     }
 
+    /** The favorite button's image: 收藏 before a save, 已收藏 after. */
+    private static int shownImage(WebViewActivity page) {
+        ImageView iv = (ImageView) page.findViewById(R.id.id_web_favorites_iv);
+        return shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void favoriteIsAddedThenRemoved() throws Exception {
         // logged out, the icon leads to login
@@ -54,11 +62,13 @@ public class WebViewActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.id_web_favorites_iv).getVisibility());
         click(page, R.id.id_web_favorites_iv);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_favorite_on, shownImage(page));
         assertTrue(favorites().contains("\"title\":\"新手七日成长路线\",\"url\":\"" + URL + "\""));
         // opened again, the page knows it is a favorite: a tap removes it
         page = openGuide();
         click(page, R.id.id_web_favorites_iv);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_favorite, shownImage(page));
         assertFalse(favorites().contains(URL));
     }
 
