@@ -161,11 +161,14 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen, as a person would; returns the screen. */
     protected static LoginActivity login(String username, String password) throws Exception {
-        LoginActivity activity = launch(LoginActivity.class, null);
+        return login(launch(LoginActivity.class, null), username, password);
+    }
+
+    /** Types the account into this login screen and taps 登录; returns the screen. */
+    protected static LoginActivity login(LoginActivity activity, String username, String password) throws Exception {
         type(activity, R.id.id_login_username_et, username);
         type(activity, R.id.id_login_pwd_et, password);
-        activity.findViewById(R.id.id_login_btn).performClick();
-        settle();
+        click(activity, R.id.id_login_btn);
         return activity;
     }
 

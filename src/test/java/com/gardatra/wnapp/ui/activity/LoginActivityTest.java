@@ -35,10 +35,7 @@ public class LoginActivityTest extends AppTestCase {
         list.performItemClick(list.getChildAt(1), 1, 1); // 兑换码
         Intent asked = nextStarted();
         assertEquals(104, asked.getIntExtra("type", 0));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        type(login, R.id.id_login_username_et, user);
-        type(login, R.id.id_login_pwd_et, "secret1");
-        click(login, R.id.id_login_btn);
+        LoginActivity login = login(Robolectric.buildActivity(LoginActivity.class, asked).setup().get(), user, "secret1");
         await(login::isFinishing);
         assertEquals(CodeExchangeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

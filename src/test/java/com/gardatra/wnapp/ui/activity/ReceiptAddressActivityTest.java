@@ -24,10 +24,7 @@ public class ReceiptAddressActivityTest extends AppTestCase {
         Intent asked = nextStarted();
         assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals(105, asked.getIntExtra("type", 0));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        type(login, R.id.id_login_username_et, user);
-        type(login, R.id.id_login_pwd_et, "secret1");
-        click(login, R.id.id_login_btn);
+        LoginActivity login = login(Robolectric.buildActivity(LoginActivity.class, asked).setup().get(), user, "secret1");
         await(login::isFinishing);
         ReceiptAddressActivity screen = (ReceiptAddressActivity) openNext();
         assertTrue(withText(screen.getWindow().getDecorView(), "收货地址") != null);

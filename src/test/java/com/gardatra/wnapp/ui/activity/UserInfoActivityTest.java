@@ -117,10 +117,7 @@ public class UserInfoActivityTest extends AppTestCase {
         click(home, R.id.home_me_tv);
         click(home, R.id.id_me_head_civ);
         // logged out, the avatar leads to login, which then opens the profile
-        LoginActivity login = (LoginActivity) openNext();
-        type(login, R.id.id_login_username_et, user);
-        type(login, R.id.id_login_pwd_et, "secret1");
-        click(login, R.id.id_login_btn);
+        LoginActivity login = login((LoginActivity) openNext(), user, "secret1");
         await(login::isFinishing);
         UserInfoActivity info = (UserInfoActivity) openNext();
         assertEquals("小红", text(info, R.id.id_user_info_nickname_tv));
