@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,22 +15,32 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the portal's API server, for tests and local runs. The app names absolute
- * http://&lt;host&gt;.example/... URLs; with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=&lt;port&gt;
- * every call reaches this server as a proxy request (absolute URI in the request line), and it
- * dispatches on host + path. State lives in {@link Portal}; content comes from stubs/server/data.json
+ * http(s)://&lt;host&gt;.example/... URLs; with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=&lt;port&gt;
+ * (and https.proxyHost / https.proxyPort) every call reaches this server as a proxy request: an
+ * absolute URI in the request line, or a CONNECT tunnel to its TLS side, whose self-signed
+ * certificate for the https hosts is stand-in-tls.p12 next to the data file (password stand-in).
+ * It dispatches on host + path. State lives in {@link Portal}; content comes from stubs/server/data.json
  * (system property stub.data) and downloads from the files/ folder next to it.
  */
 public final class ApiServer {
@@ -62,14 +74,20 @@ public final class ApiServer {
         }
     }
 
-    private final HttpServer server;
+    private final ServerSocket front;
+    private final HttpServer plain;
+    private final HttpsServer tls;
+    /** What clients sent outside a TLS tunnel, as anyone on the network could read it. */
+    private final ByteArrayOutputStream clear = new ByteArrayOutputStream();
     private final Portal portal;
     private final File files;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
-    private ApiServer(HttpServer server, File dataFile) throws IOException {
-        this.server = server;
+    private ApiServer(ServerSocket front, HttpServer plain, HttpsServer tls, File dataFile) throws IOException {
+        this.front = front;
+        this.plain = plain;
+        this.tls = tls;
         this.files = new File(dataFile.getAbsoluteFile().getParentFile(), "files");
         try (InputStreamReader in = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             this.portal = new Portal(new JsonParser().parse(in).getAsJsonObject());
@@ -114,29 +132,128 @@ public final class ApiServer {
     /** Starts the server on 127.0.0.1 (port 0 = a free port). */
     public static ApiServer start(int port) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            ApiServer s = new ApiServer(http, new File(System.getProperty("stub.data", "stubs/server/data.json")));
+            File data = new File(System.getProperty("stub.data", "stubs/server/data.json"));
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            char[] password = "stand-in".toCharArray();
+            try (InputStream in = Files.newInputStream(new File(data.getAbsoluteFile().getParentFile(), "stand-in-tls.p12").toPath())) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            ApiServer s = new ApiServer(front, http, https, data);
             http.createContext("/", s::handle);
+            https.createContext("/", s::handle);
             http.start();
+            https.start();
+            daemon(s::accept);
             return s;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+        plain.stop(0);
+        tls.stop(0);
+    }
+
+    /** Everything clients have sent in the clear so far (TLS tunnels left out). */
+    public String sentInTheClear() {
+        synchronized (clear) {
+            return new String(clear.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                daemon(() -> connect(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * One proxy client: "CONNECT host:443" opens a tunnel to the TLS side, any other request goes
+     * to the plain side, and from then on the bytes are relayed both ways.
+     */
+    private void connect(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            String line = line(in);
+            boolean tunnel = line.startsWith("CONNECT ");
+            try (Socket server = new Socket("127.0.0.1", (tunnel ? tls : plain).getAddress().getPort())) {
+                if (tunnel) {
+                    while (!line(in).isEmpty()) ;
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                } else {
+                    byte[] head = (line + "\r\n").getBytes(StandardCharsets.ISO_8859_1);
+                    server.getOutputStream().write(head);
+                    record(head, head.length);
+                }
+                daemon(() -> relay(server, c, false));
+                relay(c, server, !tunnel);
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int ch; (ch = in.read()) >= 0 && ch != '\n'; ) {
+            if (ch != '\r') b.append((char) ch);
+        }
+        return b.toString();
+    }
+
+    private void relay(Socket from, Socket to, boolean record) {
+        byte[] buf = new byte[8192];
+        try {
+            for (int n; (n = from.getInputStream().read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+                if (record) record(buf, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void record(byte[] b, int n) {
+        synchronized (clear) {
+            clear.write(b, 0, n);
+        }
     }
 
     public static void main(String[] args) {
         ApiServer s = start(Integer.parseInt(System.getProperty("stub.port", "8089")));
         System.out.println("Stand-in API server listening on 127.0.0.1:" + s.port());
         System.out.println("Point the JVM at it: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port()
-                + "  (or: curl -x http://127.0.0.1:" + s.port() + " http://act.gameportal.example/...)");
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.port()
+                + "  (or: curl -k -x http://127.0.0.1:" + s.port() + " https://act.gameportal.example/...)");
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -41,6 +41,8 @@ public class AppRunner {
         if (port != null) {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", port);
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
         AppTestCase.allowPermissions();

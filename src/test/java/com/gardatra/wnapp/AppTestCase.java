@@ -67,6 +67,8 @@ public abstract class AppTestCase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         allowPermissions();
     }
 
@@ -154,7 +156,7 @@ public abstract class AppTestCase {
     /** Makes an account through the register form the stand-in serves; returns its username. */
     protected static String register(String password) throws Exception {
         String username = "user" + (++users) + "x" + System.nanoTime() % 100000;
-        post("http://m.register.example/static/appreg/register.html",
+        post("https://m.register.example/static/appreg/register.html",
                 "username=" + username + "&password=" + password);
         return username;
     }
@@ -211,6 +213,19 @@ public abstract class AppTestCase {
     /** What the stand-in printed so far: its SMS gateway and the game servers that receive gifts. */
     protected static String serverLog() {
         return new String(serverOut.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** What the app and the tests have sent over the network in the clear, outside TLS. */
+    protected static String sentInTheClear() {
+        return server.sentInTheClear();
+    }
+
+    /** The network goes away for the app's https calls, until the next test starts. */
+    protected static void networkDown() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        com.squareup.okhttp.ConnectionPool.getDefault().evictAll();
     }
 
     /** Posts the form to the stand-in, as the app reaches it; returns its answer. */

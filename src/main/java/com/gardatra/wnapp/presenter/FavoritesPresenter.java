@@ -74,9 +74,10 @@ public class FavoritesPresenter extends BasePresenter<IFavoritesView> {
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
                     @Override
                     public void requestSuccess(WnAppApiResp wnAppApiResp) {
-                        // When msgcode is not 1, nothing is reported and deleteSuccess is not
-                        // called.
-                        if (1 == wnAppApiResp.getMsgcode() && isViewAttached()) {
+                        // When msgcode is not 1, the server message is shown and the row stays.
+                        if (1 != wnAppApiResp.getMsgcode()) {
+                            ToastUtils.showShort(wnAppApiResp.getMsg());
+                        } else if (isViewAttached()) {
                             getView().deleteSuccess(position);
                         }
                     }

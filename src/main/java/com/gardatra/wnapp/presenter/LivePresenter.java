@@ -74,7 +74,7 @@ public class LivePresenter extends BasePresenter<ILiveView> {
         if (noMore) {
             getView().noMore();
         } else {
-            // The page number is advanced before the request is made.
+            // The page number is advanced before the request is made, and stepped back if it fails.
             page++;
             RetrofitUtil.getInstance()
                     .createApi(ILiveApi.class)
@@ -99,6 +99,7 @@ public class LivePresenter extends BasePresenter<ILiveView> {
 
                         @Override
                         public void requestFailed(Throwable throwable) {
+                            page--;
                             if (isViewAttached()) {
                                 getView().loadFailed();
                             }

@@ -46,7 +46,6 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                     @Override
                     public void requestSuccess(AvatarResp resp) {
 
-                        ToastUtils.showShort(resp.getMsg());
                         // msgcode 1 hands the whole AvatarResp to the view. Any other value toasts
                         // the server message.
                         if(1 != resp.getMsgcode())

@@ -125,10 +125,11 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
                     @Override
                     public void requestSuccess(WnAppApiResp resp) {
-                        // Only msgcode 1 is acted on. Any other result ends silently here, with no
-                        // toast.
-                        if(1 == resp.getMsgcode())
+                        // A non-1 msgcode toasts the server message.
+                        if(1 != resp.getMsgcode())
                         {
+                            ToastUtils.showShort(resp.getMsg());
+                        }else{
                           //删除成功
                             if(isViewAttached()){
                                 getView().deleteSuccess();

@@ -120,9 +120,13 @@ public class SnailDownloadUtil {
             public void onError(final DownloadTask downloadTask, int errorCode) {
 
                 Log.d(TAG, "onError:errorCode==>"+errorCode);
-                // Unlike the other callbacks, this one is not posted to the handler and runs on
-                // whichever thread reports the error.
-                notificationUtil.errorDownload(Integer.parseInt(downloadTask.getId()));
+                // Posted like the other callbacks, so it comes after any queued progress update.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        notificationUtil.errorDownload(Integer.parseInt(downloadTask.getId()));
+                    }
+                });
             }
         });
 

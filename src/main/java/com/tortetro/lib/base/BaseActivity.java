@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             loadingWindow.dismiss();
             loadingWindow = null;
         }
-        if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
+        if (null != mLoadingDialog) {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
@@ -160,7 +160,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             return;
         }
         // As in BaseFragment: the popup appears after 3000 ms unless hideLoading cancels it first.
-        handler = new Handler();
+        if (null == handler) {
+            handler = new Handler();
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

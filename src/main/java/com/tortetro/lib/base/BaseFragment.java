@@ -159,7 +159,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             loadingWindow.dismiss();
             loadingWindow = null;
         }
-        if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
+        if (null != mLoadingDialog) {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
@@ -173,8 +173,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // Loading is scheduled only while resumed and appears after 3000 ms. A request finishing
         // within 3 s cancels it in hideLoading, so the popup never shows.
         if (isResumed()) {
-            // Each call replaces the handler, and hideLoading cancels through this reference only.
-            handler = new Handler();
+            // One handler holds every scheduled loading, so hideLoading cancels them all.
+            if (null == handler) {
+                handler = new Handler();
+            }
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

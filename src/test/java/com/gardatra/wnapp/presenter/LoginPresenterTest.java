@@ -10,13 +10,10 @@ import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.ui.activity.LoginActivity;
 import com.gardatra.wnapp.ui.activity.MyTaskActivity;
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,23 +63,22 @@ public class LoginPresenterTest extends AppTestCase {
     }
 
     @Test
+    public void passwordAndSessionNeverCrossTheNetworkInTheClear() throws Exception {
+        String user = register("not-in-clear");
+        LoginActivity screen = login(user, "not-in-clear");
+        await(screen::isFinishing); // logged in, signed in and the profile loaded, each with the session
+        assertFalse(sentInTheClear().contains("not-in-clear"));
+        assertFalse(sentInTheClear().contains(LoginContext.getInstance().getLoginInfo().getAccessToken()));
+    }
+
+    @Test
     public void failedUserInfoLoadLogsOut() throws Exception {
         loggedIn();
         LoginActivity screen = launch(LoginActivity.class, null);
-        String port = System.getProperty("http.proxyPort");
-        int dead;
-        try (ServerSocket s = new ServerSocket(0)) {
-            dead = s.getLocalPort();
-        }
         // the network goes away between the sign-in and the user-info load
-        System.setProperty("http.proxyPort", String.valueOf(dead));
-        ConnectionPool.getDefault().evictAll();
-        try {
-            screen.signComplete(new SignResp());
-            await(() -> !LoginContext.getInstance().isLogin());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        networkDown();
+        screen.signComplete(new SignResp());
+        await(() -> !LoginContext.getInstance().isLogin());
         assertEquals("登录失败", dialogMessage());
         started(); // drop the earlier starts
         LoginContext.getInstance().gotoTask(screen, 101);

@@ -21,7 +21,7 @@ public interface IFavoritesApi {
      */
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/snailapp/favorite/get")
+    @POST("https://act.gameportal.example/snailapp/favorite/get")
     Observable<FavoritesResp> loadFavorites(
             @Query("actId") int actId,
             @Field("accessToken") String accessToken,
@@ -36,7 +36,7 @@ public interface IFavoritesApi {
      * @return Json
      */
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @GET("http://act.gameportal.example/snailapp/favorite/add")
+    @GET("https://act.gameportal.example/snailapp/favorite/add")
     Observable<WnAppApiResp> addOne(
             @Query("title") String title,
             @Query("url") String url,
@@ -55,7 +55,7 @@ public interface IFavoritesApi {
      * @return Json
      */
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @GET("http://act.gameportal.example/snailapp/favorite/delete")
+    @GET("https://act.gameportal.example/snailapp/favorite/delete")
     Observable<WnAppApiResp> deleteOne(
             @Query("title") String title,
             @Query("url") String url,
@@ -66,7 +66,7 @@ public interface IFavoritesApi {
     );
 
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @GET("http://act.gameportal.example/snailapp/favorite/exist")
+    @GET("https://act.gameportal.example/snailapp/favorite/exist")
     Observable<FavoriteExistResp> exist(
             @Query("title") String title,
             @Query("url") String url,

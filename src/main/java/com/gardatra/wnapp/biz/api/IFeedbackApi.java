@@ -15,7 +15,7 @@ public interface IFeedbackApi {
     //意见反馈提交
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/snailapp/feedback/content")
+    @POST("https://act.gameportal.example/snailapp/feedback/content")
     Observable<WnAppApiResp> feedback(
             @Query("actId") int actId,
             @Field("content") String content,

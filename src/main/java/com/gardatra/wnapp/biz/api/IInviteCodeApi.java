@@ -17,7 +17,7 @@ import rx.Observable;
 public interface IInviteCodeApi {
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/invite/friend/get-invite-code")
+    @POST("https://act.gameportal.example/invite/friend/get-invite-code")
     Observable<InviteCodeResp> getInviteCode(
             @Query("actId") int actId,
             @Field("accessToken") String accessToken,
@@ -27,7 +27,7 @@ public interface IInviteCodeApi {
 
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/invite/friend/complete-invite")
+    @POST("https://act.gameportal.example/invite/friend/complete-invite")
     Observable<CodeExchangeResp> completeInviteCode(
             @Query("actId") int actId,
             @Field("inviteCode") String inviteCode,

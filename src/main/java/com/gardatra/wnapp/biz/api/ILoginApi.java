@@ -18,7 +18,7 @@ public interface ILoginApi {
      */
     @FormUrlEncoded
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @POST("http://act.gameportal.example/account/user/app-login")
+    @POST("https://act.gameportal.example/account/user/app-login")
     Observable<LoginResp> appLogin(
             @Query("actId") String actId,
             @Field("username") String username,

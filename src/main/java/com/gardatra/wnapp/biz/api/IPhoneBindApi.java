@@ -17,7 +17,7 @@ public interface IPhoneBindApi {
     //获取绑定验证码
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/account/sms/get-bind-code")
+    @POST("https://act.gameportal.example/account/sms/get-bind-code")
     Observable<PhoneBindResp> getBindCode(
             @Query("actId") int actId,
             @Field("mobile") String mobile,
@@ -28,7 +28,7 @@ public interface IPhoneBindApi {
 
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/account/mobile/sms-bind")
+    @POST("https://act.gameportal.example/account/mobile/sms-bind")
     Observable<WnAppApiResp> smsBind(
             @Query("actId") int actId,
             @Field("smsCode") String smsCode,

@@ -16,7 +16,7 @@ import rx.Observable;
 public interface IShareCallBackApiResp {
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/share/index/share")
+    @POST("https://act.gameportal.example/share/index/share")
     Observable<ShareCallBackDetailResp> shareAppCallBack(
             @Query("actId") int actId,
             @Query("from") String from,
@@ -27,7 +27,7 @@ public interface IShareCallBackApiResp {
 
     @FormUrlEncoded
     @Headers(ApiConstants.CONTENT_TYPE_JSON)
-    @POST("http://act.gameportal.example/snailapp/share/content")
+    @POST("https://act.gameportal.example/snailapp/share/content")
     Observable<ShareCallBackDetailResp> shareCallBack(
             @Query("actId") int actId,
             @Field("accessToken") String accessToken,

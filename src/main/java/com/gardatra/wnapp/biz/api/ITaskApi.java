@@ -15,7 +15,7 @@ import rx.Observable;
 public interface ITaskApi {
     //获取记录
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @GET("http://act.gameportal.example/snailapp/task/integral-record")
+    @GET("https://act.gameportal.example/snailapp/task/integral-record")
     Observable<RecordResp> getRecordList(
             @Query("actId") int actId,
             @Query("accessToken") String accessToken,
@@ -25,7 +25,7 @@ public interface ITaskApi {
 
     //任务列表
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @GET("http://act.gameportal.example/snailapp/task/task-list")
+    @GET("https://act.gameportal.example/snailapp/task/task-list")
     Observable<TaskResp> getTaskList(
             @Query("actId") int actId,
             @Query("accessToken") String accessToken,

@@ -24,7 +24,7 @@ public interface IUserApi {
      * @return Json
      */
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @GET("http://act.gameportal.example/integral/index/get-integral")
+    @GET("https://act.gameportal.example/integral/index/get-integral")
     Observable<IntegralResp> getIntegral(
             @Query("actId") int actId,
             @Query("accessToken") String token,
@@ -34,7 +34,7 @@ public interface IUserApi {
 
     // 签到
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @GET("http://act.gameportal.example/sign/index/sign")
+    @GET("https://act.gameportal.example/sign/index/sign")
     Observable<SignResp> sign(
             @Query("actId") int actId,
             @Query("accessToken") String token,
@@ -48,7 +48,7 @@ public interface IUserApi {
      * @return Json
      */
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @GET("http://act.gameportal.example/account/user/get-info")
+    @GET("https://act.gameportal.example/account/user/get-info")
     Observable<UserInfoResp> getUserInfo(
             @Query("actId") int actId,
             @Query("accessToken") String token,
@@ -58,7 +58,7 @@ public interface IUserApi {
 
     @FormUrlEncoded
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @POST("http://act.gameportal.example/account/user/modify-info")
+    @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyNickname(
             @Query("actId") int actId,
             @Field("nickname") String nickname,
@@ -69,7 +69,7 @@ public interface IUserApi {
 
     @FormUrlEncoded
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @POST("http://act.gameportal.example/account/user/modify-info")
+    @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyGender(
             @Query("actId") int actId,
             @Field("gender") String gender,
@@ -80,7 +80,7 @@ public interface IUserApi {
 
     @FormUrlEncoded
     @Headers({ApiConstants.CONTENT_TYPE_JSON})
-    @POST("http://act.gameportal.example/account/user/modify-info")
+    @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyBirthday(
             @Query("actId") int actId,
             @Field("birthday") String birthday,
@@ -90,7 +90,7 @@ public interface IUserApi {
     );
 
     @Multipart
-    @POST("http://act.gameportal.example/account/user/upload-avatar")
+    @POST("https://act.gameportal.example/account/user/upload-avatar")
     Observable<AvatarResp> uploadAvatar(
             @Part("User[avatar]\"; filename=\"faceImage_small.jpeg\" ") RequestBody body,
             @Query("actId") int actId,

@@ -29,14 +29,14 @@ public interface IWelfareApi {
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
     Observable<NewGiftResp> getNewGift();
 
-    @GET("http://gifts.pocketportal.example/getgift/list/get-all-login-v3")
+    @GET("https://gifts.pocketportal.example/getgift/list/get-all-login-v3")
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
     Observable<GameGiftResp> getLoginGift(@Query("actId") int actId,
                                           @Query("accessToken") String accessToken,
                                           @Query("username") String userName,
                                           @Query("uuid") String uuid);
 
-    @POST("http://gifts.pocketportal.example/getgift/get/by-id")
+    @POST("https://gifts.pocketportal.example/getgift/get/by-id")
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
     Observable<GiftResp> getGift(@Query("actId") int actId,
@@ -50,7 +50,7 @@ public interface IWelfareApi {
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
     Observable<WelfareDetailResp> getDetailsLogout(@Query("actId") int actId, @Query("giftID") int giftID);
 
-    @GET("http://gifts.pocketportal.example/getgift/get/app-get-info-v3")
+    @GET("https://gifts.pocketportal.example/getgift/get/app-get-info-v3")
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
     Observable<WelfareDetailResp> getDetailsLogin(@Query("actId") int actId, @Query("giftID") int giftID,
                                                   @Query("accessToken") String accessToken,

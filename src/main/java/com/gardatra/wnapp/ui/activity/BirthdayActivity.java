@@ -74,13 +74,14 @@ public class BirthdayActivity extends MVPBaseActivity<IModifyView, ModifyPresent
         ChangeBirthDialog mChangeBirthDialog;
         mChangeBirthDialog = new ChangeBirthDialog(mContext);
 
-        // The label is parsed as year-month-day; for example, "1990-5-20" gives 1990, 5 and 20. An
-        // empty or dash-free label yields one part, so the picker starts at 2016-1-1.
+        // The label is parsed as year-month-day; for example, "1990-5-20" gives 1990, 5 and 20, and
+        // "1990-5" the 1st of that month. An empty or dash-free label yields one part, so the picker
+        // starts at 2016-1-1.
         String[] dates = dateTv.getText().toString().split("-");
         if (dates.length > 1) {
             Integer year = Integer.valueOf(dates[0]);
             Integer month = Integer.valueOf(dates[1]);
-            Integer day = Integer.valueOf(dates[2]);
+            Integer day = dates.length > 2 ? Integer.valueOf(dates[2]) : 1;
             mChangeBirthDialog.setDate(year, month, day);
         } else {
             mChangeBirthDialog.setDate(2016, 1, 1);

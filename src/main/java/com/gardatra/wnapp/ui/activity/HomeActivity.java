@@ -46,16 +46,16 @@ public class HomeActivity extends BaseToolbarActivity {
 	@Bind(R.id.page_container)
 	DisabledScrollViewPager pageContainer;
 	/**
-	 * These statics are shared by every HomeActivity instance, and initViewsAndEvents replaces
-	 * them on each run.
+	 * Held per instance, so a destroyed HomeActivity is not kept alive through them;
+	 * initViewsAndEvents sets them.
 	 */
-	private static MyFragmentPagerAdapter adapter;
+	private MyFragmentPagerAdapter adapter;
 	private final int PAGE_NUM = 4;
 	private final int HOME_POS = 0;
 	private final int WELFARE_POS = 1;
 	private final int DATA_POS = 2;
 	private final int ME_POS = 3;
-	private static BaseFragment[] fragmentList;
+	private BaseFragment[] fragmentList;
 	/**
 	 * Indexed by page position, so its length must match PAGE_NUM. A true entry makes the next
 	 * instantiateItem for that page swap in the fragment from fragmentList, then resets the entry
@@ -271,19 +271,20 @@ public class HomeActivity extends BaseToolbarActivity {
 	}
 
 	/**
-	 * The first press arms a 2000 ms window, and a Timer thread clears isExit when it ends. A
-	 * second press inside the window finishes the activity and ends the process with
-	 * System.exit(0).
+	 * The first press arms a 2000 ms window, and a Timer thread clears isExit when it ends and
+	 * then stops. A second press inside the window finishes the activity and ends the process
+	 * with System.exit(0).
 	 */
 	private void exitBy2Click() {
 		if (!isExit) {
 			isExit = true;
 			ToastUtils.showShort("在按一次退出掌上蜗牛");
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false;
+					tExit.cancel();
 				}
 			}, 2000);
 		} else {

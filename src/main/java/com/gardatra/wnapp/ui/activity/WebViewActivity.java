@@ -102,7 +102,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String resultUrl) {
                 // Recorded so share and favorite actions use the page now shown rather than the
-                // first URL.
+                // first URL. The posted loadUrl loads it, so the WebView is told not to.
                 url = resultUrl;
                 if (null != progressWebView) {
                     progressWebView.post(new Runnable() {
@@ -112,7 +112,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
                         }
                     });
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -149,7 +149,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                if (null != url && (url.startsWith("http://"))) {
+                if (null != url && (url.startsWith("http://") || url.startsWith("https://"))) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -218,8 +218,8 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
 
     @OnClick(R.id.id_web_share_iv)
     void showShare() {
-        needReload = false;
         if (LoginContext.getInstance().isLogin()) {
+            needReload = false;
             // The shared link gets "?isApp=0" appended, while the page itself is loaded with
             // "?status=0".
             if (TextUtils.equals(type, TYPE_IS_APP) || TextUtils.equals(type, TYPE_FAVORITES)) {

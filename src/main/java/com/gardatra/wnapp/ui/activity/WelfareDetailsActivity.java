@@ -244,9 +244,9 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
                             if (type == 1) {
                                 //选服状态
                                 btnStatus = CHOOSE_SERVICE_STATUS;
-                                // This branch does not set the button text. The click fetches the
-                                // server list for gameId.
+                                // The click fetches the server list for gameId.
                                 gameId = info.getGameid();
+                                btn.setText("立即领取");
                             } else {
                                 //领取状态
                                 btnStatus = COMM_STATUS;
@@ -298,6 +298,10 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
             EventBus.getDefault().post(new UserChangeEvent(userInfo));
         } else {
             ToastUtils.showShort(resp.getMsg());
+            // A refused direct claim may be tried again.
+            if (btnStatus == OTHER_STATUS) {
+                btnStatus = COMM_STATUS;
+            }
         }
     }
 
@@ -315,9 +319,14 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
             public void onFinish() {
                 btn.setText(String.valueOf("立即领取"));
                 btn.setEnabled(true);
-                // Once the countdown ends, the button always offers a direct claim, whatever the
-                // login, record or points state.
-                btnStatus = COMM_STATUS;
+                // Once the countdown ends, the detail is loaded again, so the button takes the
+                // state that the login, record and points give.
+                btnStatus = OTHER_STATUS;
+                if (LoginContext.getInstance().isLogin()) {
+                    mPresenter.loadLoginDetails(giftId);
+                } else {
+                    mPresenter.loadLogoutDetails(giftId);
+                }
             }
         };
         timer.start();

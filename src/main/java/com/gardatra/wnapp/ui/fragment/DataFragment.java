@@ -26,7 +26,7 @@ public class DataFragment extends BaseFragment {
     ViewPagerIndicator mIndicator;
 
     /**
-     * Only ever appended to. The tab order here must match the title order in R.array.title_data.
+     * Filled anew by initDatas. The tab order here must match the title order in R.array.title_data.
      */
     private List<BaseFragment> mTabContents = new ArrayList<BaseFragment>();
     private FragmentPagerAdapter mAdapter;
@@ -49,12 +49,14 @@ public class DataFragment extends BaseFragment {
     }
 
     private void initDatas() {
+        // Runs again when the view is recreated, so the old pages are dropped first.
+        mTabContents.clear();
         StrategyFragment strategyFragment = StrategyFragment.newInstance();
         MaterialFragment materialFragment = MaterialFragment.newInstance();
         mTabContents.add(strategyFragment);
         mTabContents.add(materialFragment);
 
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 // The pager passes positions from 0 to getCount() - 1, here 0 or 1.

@@ -25,7 +25,7 @@ public class HomeFragment extends BaseFragment {
     ViewPagerIndicator mIndicator;
 
     /**
-     * Only ever appended to. The tab order here must match the title order in R.array.title_home.
+     * Filled anew by initDatas. The tab order here must match the title order in R.array.title_home.
      */
     private List<BaseFragment> mTabContents = new ArrayList<BaseFragment>();
     private FragmentPagerAdapter mAdapter;
@@ -47,12 +47,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initDatas() {
+        // Runs again when the view is recreated, so the old pages are dropped first.
+        mTabContents.clear();
         LiveFragment liveFragment = LiveFragment.newInstance();
         ActiveFragment activeFragment = ActiveFragment.newInstance();
         mTabContents.add(liveFragment);
         mTabContents.add(activeFragment);
 
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public BaseFragment getItem(int position) {
                 // The pager passes positions from 0 to getCount() - 1, here 0 or 1.

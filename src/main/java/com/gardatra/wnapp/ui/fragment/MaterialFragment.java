@@ -142,12 +142,17 @@ public class MaterialFragment extends MVPBaseFragment<IMaterialTabView, Material
         // A null or empty list leaves the tabs hidden and the container empty.
         if (materialListResps != null && materialListResps.size() > 0) {
 
-            // Tab titles come from entries 0 and 1 in that order, matching the fragmentList slots.
+            // Tab titles come from entries 0 and 1 in that order, matching the fragmentList slots;
+            // a single entry hides the second tab and entries past the second are not shown.
             yinTv.setText(materialListResps.get(0).getTitle());
-            pandaTv.setText(materialListResps.get(1).getTitle());
+            if (materialListResps.size() > 1) {
+                pandaTv.setText(materialListResps.get(1).getTitle());
+            } else {
+                pandaTv.setVisibility(View.GONE);
+            }
             layout_tab.setVisibility(View.VISIBLE);
 
-            for (int i = 0; i < materialListResps.size(); i++) {
+            for (int i = 0; i < materialListResps.size() && i < fragmentList.length; i++) {
 
                 MaterialTabFragment materialtabfragment = new MaterialTabFragment();
                 Bundle bundle = new Bundle();

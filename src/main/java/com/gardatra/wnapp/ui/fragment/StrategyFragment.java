@@ -131,13 +131,17 @@ public class StrategyFragment extends MVPBaseFragment<IStrategyView, StrategyPre
 
     @Override
     public void renderStrategyList(ArrayList<StrategyResp> strategyListResps) {
-        // Titles are read from entries 0 and 1, and fragmentList has two slots, so the response is
-        // expected to hold exactly two groups.
+        // Titles are read from entries 0 and 1, and fragmentList has two slots, so a single group
+        // hides the second tab and groups past the second are not shown.
         if (strategyListResps != null && strategyListResps.size() > 0) {
             yinTv.setText(strategyListResps.get(0).getTitle());
-            pandaTv.setText(strategyListResps.get(1).getTitle());
+            if (strategyListResps.size() > 1) {
+                pandaTv.setText(strategyListResps.get(1).getTitle());
+            } else {
+                pandaTv.setVisibility(View.GONE);
+            }
             layout_tab.setVisibility(View.VISIBLE);
-            for (int i = 0; i < strategyListResps.size(); i++) {
+            for (int i = 0; i < strategyListResps.size() && i < fragmentList.length; i++) {
                 StrategyTabFragment sFragment = new StrategyTabFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("titleTab", strategyListResps.get(i).getTitle());

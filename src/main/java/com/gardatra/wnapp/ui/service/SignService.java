@@ -57,7 +57,8 @@ public class SignService extends Service {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // No profile request follows a failed check-in, so the service stops here.
+                        stopSelf();
                     }
 
                     @Override

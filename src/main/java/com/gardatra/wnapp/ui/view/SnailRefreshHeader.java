@@ -65,6 +65,7 @@ public class SnailRefreshHeader extends LinearLayout implements IHeaderCallBack 
     @Override
     public void onStateReady() {
         iv.setImageResource(R.drawable.refesh_head_load);
+        animationDrawable=(AnimationDrawable)iv.getDrawable();
         animationDrawable.start();
 
     }

@@ -53,7 +53,8 @@ public class VaryViewHelperController {
     }
 
     public void showLoading(String msg) {
-        View layout = helper.inflate(R.layout.layout_view_helper);
+        View layout = helper.inflate(R.layout.pop_loading);
+        ((TextView) layout.findViewById(R.id.message_info)).setText(msg);
         helper.showLayout(layout);
     }
 

@@ -12,10 +12,12 @@ import com.gardatra.wnapp.biz.resp.LoginResp;
 import com.gardatra.wnapp.biz.resp.TaskResp;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.state.login.LoginState;
+import com.gardatra.wnapp.ui.service.SignService;
 import com.tortetro.lib.http.RetrofitUtil;
 import com.tortetro.lib.utils.SystemUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,5 +69,13 @@ public class DailySignTest extends AppTestCase {
         assertEquals("5", ((TextView) tasks.findViewById(R.id.id_my_task_integral_tv)).getText().toString());
         assertEquals("已完成", signButton(tasks).getText().toString());
         assertEquals(5, LoginContext.getInstance().getUserInfo().getIntegral());
+    }
+
+    @Test
+    public void signInServiceStopsWhenTheNetworkIsDown() throws Exception {
+        loginFromAnEarlierDay();
+        networkDown();
+        SignService service = Robolectric.buildService(SignService.class).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
     }
 }

@@ -3,6 +3,8 @@ package com.gardatra.wnapp.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -10,11 +12,15 @@ import android.view.View;
 
 import com.gardatra.wnapp.AppTestCase;
 import com.gardatra.wnapp.R;
+import com.gardatra.wnapp.ui.fragment.DataFragment;
+import com.gardatra.wnapp.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,5 +74,24 @@ public class HomeActivityTest extends AppTestCase {
         shadowOf(home).receiveResult(asked, shadowOf(permissions).getResultCode(), null);
         assertEquals(1, shadowOf(permissions).getResultCode());
         assertTrue(home.isFinishing());
+    }
+
+    /** The home and data tabs, their view made again (detached, then attached), show their own two pages again. */
+    @Test
+    public void tabsShowTheirPagesAgainWhenTheirViewIsMadeAgain() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        click(home, R.id.home_data_tv);
+        FragmentManager fm = home.getSupportFragmentManager();
+        for (Fragment tab : new ArrayList<>(fm.getFragments())) {
+            if (tab instanceof HomeFragment || tab instanceof DataFragment) {
+                fm.beginTransaction().detach(tab).commitNow();
+                fm.beginTransaction().attach(tab).commitNow();
+                ViewPager pager = (ViewPager) tab.getView().findViewById(tab instanceof HomeFragment
+                        ? R.id.id_home_fragment_vp : R.id.id_data_fragment_vp);
+                assertEquals(2, pager.getAdapter().getCount());
+            }
+        }
+        // the streams and the strategy guides load again in the new pagers
+        await(() -> home.findViewById(R.id.id_live_gv) != null && home.findViewById(R.id.id_item_strategy_nlv) != null);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.gardatra.wnapp.AppTestCase;
 import com.gardatra.wnapp.R;
+import com.gardatra.wnapp.biz.resp.UserInfoResp;
 import com.gardatra.wnapp.state.LoginContext;
 
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class UserInfoActivityTest extends AppTestCase {
 
     /** What the stand-in holds for the logged-in user. */
     private static String serverInfo() throws Exception {
-        return post("http://act.gameportal.example/account/user/get-info?actId=1", session());
+        return post("https://act.gameportal.example/account/user/get-info?actId=1", session());
     }
 
     private static boolean red(int pixel) {
@@ -108,9 +109,9 @@ public class UserInfoActivityTest extends AppTestCase {
     @Test
     public void profileOpensFromMeTabThroughLogin() throws Exception {
         String user = register("secret1");
-        String token = post("http://act.gameportal.example/account/user/app-login?actId=1",
+        String token = post("https://act.gameportal.example/account/user/app-login?actId=1",
                 "username=" + user + "&password=secret1").replaceFirst(".*\"accessToken\":\"(\\w+)\".*", "$1");
-        post("http://act.gameportal.example/account/user/modify-info?actId=1", "accessToken=" + token
+        post("https://act.gameportal.example/account/user/modify-info?actId=1", "accessToken=" + token
                 + "&username=" + user + "&nickname=%E5%B0%8F%E7%BA%A2&gender=F&birthday=1990-5-20");
 
         HomeActivity home = launch(HomeActivity.class, null);
@@ -256,5 +257,21 @@ public class UserInfoActivityTest extends AppTestCase {
         await(edit::isFinishing);
         assertEquals("1990-5-20", text(info, R.id.id_user_info_date_tv));
         assertTrue(serverInfo().contains("\"birstday\":\"1990-5-20\""));
+    }
+
+    @Test
+    public void birthdayOfOnlyYearAndMonthOpensTheWheelsOnTheFirst() throws Exception {
+        loggedIn();
+        // the profile as the server gave it, with a birthday of year and month only
+        UserInfoResp stored = LoginContext.getInstance().getUserInfo();
+        stored.setBirstday("1990-5");
+        LoginContext.getInstance().saveUserInfo(stored);
+        UserInfoActivity info = launch(UserInfoActivity.class, null);
+        click(info, R.id.id_user_info_birthday_rl);
+        BirthdayActivity edit = (BirthdayActivity) openNext();
+        assertEquals("1990-5", text(edit, R.id.id_birthday_date_tv));
+        click(edit, R.id.id_birthday_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.wheel_birth_sure_tv).performClick();
+        assertEquals("1990-5-1", text(edit, R.id.id_birthday_date_tv));
     }
 }

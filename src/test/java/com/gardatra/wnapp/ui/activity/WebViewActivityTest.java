@@ -1,8 +1,10 @@
 package com.gardatra.wnapp.ui.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.gardatra.wnapp.AppTestCase;
@@ -41,7 +43,7 @@ public class WebViewActivityTest extends AppTestCase {
     }
 
     private static String favorites() throws Exception {
-        return post("http://act.gameportal.example/snailapp/favorite/get?actId=1", session());
+        return post("https://act.gameportal.example/snailapp/favorite/get?actId=1", session());
     }
 
     /** The favorite button's image: 收藏 before a save, 已收藏 after. */
@@ -82,7 +84,24 @@ public class WebViewActivityTest extends AppTestCase {
         await(() -> ShadowToast.showedToast("恭喜您分享成功，并获取5积分"));
         assertFalse(platforms.isShowing());
         assertEquals(10, LoginContext.getInstance().getUserInfo().getIntegral());
-        assertTrue(post("http://act.gameportal.example/snailapp/task/integral-record?actId=1", session())
+        assertTrue(post("https://act.gameportal.example/snailapp/task/integral-record?actId=1", session())
                 .contains("\"title\":\"分享活动、资料\",\"integral\":\"+5\""));
+    }
+
+    @Test
+    public void aLinkInThePageLoadsOnceAndAnHttpsDownloadOpens() throws Exception {
+        WebViewActivity page = openGuide();
+        WebView web = (WebView) page.findViewById(R.id.progress_webview);
+        String next = "http://app.guidehost.example/m/pocket/article/jy-2.html";
+        // the app loads the link itself, with its marker, so the WebView is told to leave it
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
+        settle();
+        assertEquals(next + "?status=0", shadowOf(web).getLastLoadedUrl());
+        while (nextStarted() != null) ;
+        String apk = "https://download.gameportal.example/files/game-xinghai.apk";
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        Intent open = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(apk, open.getDataString());
     }
 }

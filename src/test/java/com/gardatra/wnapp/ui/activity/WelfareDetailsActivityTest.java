@@ -52,7 +52,7 @@ public class WelfareDetailsActivityTest extends AppTestCase {
         Dialog product = ShadowDialog.getLatestDialog();
         assertEquals("礼包码复制成功", text(product, R.id.id_product_dialog_title_tv));
         assertEquals(code, text(product, R.id.id_product_dialog_integral_tv));
-        assertTrue(post("http://gifts.pocketportal.example/getgift/get/app-get-info-v3?actId=1&giftID=101", session())
+        assertTrue(post("https://gifts.pocketportal.example/getgift/get/app-get-info-v3?actId=1&giftID=101", session())
                 .contains("\"record\":\"" + code + "\""));
         // the gift's share goes through the platform page
         product.findViewById(R.id.id_dialog_product_share_tv).performClick();
@@ -65,10 +65,10 @@ public class WelfareDetailsActivityTest extends AppTestCase {
     public void serverGiftIsSentToTheServerPickedOnTheWheels() throws Exception {
         // 15 points from three shares, 5 from the app's sign-in: the 20 the gift asks
         String user = register("secret1");
-        String token = post("http://act.gameportal.example/account/user/app-login", "username=" + user + "&password=secret1")
+        String token = post("https://act.gameportal.example/account/user/app-login", "username=" + user + "&password=secret1")
                 .replaceAll(".*\"accessToken\":\"(\\w+)\".*", "$1");
         for (int i = 0; i < 3; i++) {
-            post("http://act.gameportal.example/snailapp/share/content?actId=1", "accessToken=" + token + "&username=" + user);
+            post("https://act.gameportal.example/snailapp/share/content?actId=1", "accessToken=" + token + "&username=" + user);
         }
         login(user, "secret1");
         await(() -> LoginContext.getInstance().getUserInfo().getIntegral() == 20);

@@ -1,9 +1,12 @@
 package com.gardatra.wnapp.ui.fragment;
 
 import android.app.Activity;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -11,11 +14,13 @@ import com.gardatra.wnapp.AppTestCase;
 import com.gardatra.wnapp.R;
 import com.gardatra.wnapp.ui.activity.HomeActivity;
 import com.gardatra.wnapp.ui.activity.WebViewActivity;
+import com.gardatra.wnapp.ui.view.SnailRefreshHeader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LiveFragmentTest extends AppTestCase {
@@ -48,5 +53,25 @@ public class LiveFragmentTest extends AppTestCase {
                 shadowOf((WebView) web.findViewById(R.id.progress_webview)).getLastLoadedUrl());
         click(home, R.id.id_live_head);
         assertEquals("http://video.gameportal.example/live/1", nextStarted().getStringExtra("web_view_url"));
+    }
+
+    /** Ready to refresh, the header plays the animation it now shows. */
+    @Test
+    public void refreshHeaderPlaysItsAnimationWhenReady() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        SnailRefreshHeader header = header(home.findViewById(R.id.id_live_xrv));
+        header.onStateNormal();
+        header.onStateReady();
+        ImageView iv = (ImageView) header.findViewById(R.id.animationIV);
+        assertTrue(((AnimationDrawable) iv.getDrawable()).isRunning());
+    }
+
+    private static SnailRefreshHeader header(View v) {
+        if (v instanceof SnailRefreshHeader) return (SnailRefreshHeader) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SnailRefreshHeader h = header(((ViewGroup) v).getChildAt(i));
+            if (h != null) return h;
+        }
+        return null;
     }
 }

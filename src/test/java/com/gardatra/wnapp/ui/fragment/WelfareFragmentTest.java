@@ -66,7 +66,7 @@ public class WelfareFragmentTest extends AppTestCase {
         settle();
         assertEquals("领取更多积分", text(page, R.id.id_welfare_login_tv));
         assertEquals("5积分", text(page, R.id.id_welfare_integral_tv));
-        post("http://gifts.pocketportal.example/getgift/get/by-id?actId=1", session() + "&giftID=101&serverID=");
+        post("https://gifts.pocketportal.example/getgift/get/by-id?actId=1", session() + "&giftID=101&serverID=");
         pull(page, 800);
         assertEquals("已领取", giftButton(page, 0).getText().toString());
         assertEquals("兑换", giftButton(page, 1).getText().toString());
