@@ -39,10 +39,7 @@ public class AppRunner {
     public void run() throws Exception {
         String port = System.getProperty("app.proxyPort");
         if (port != null) {
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", port);
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", port);
+            AppTestCase.proxyTo(port);
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
         AppTestCase.allowPermissions();

@@ -65,11 +65,16 @@ public abstract class AppTestCase {
             }, true));
             server = ApiServer.start(0);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        proxyTo(String.valueOf(server.port()));
         allowPermissions();
+    }
+
+    /** Sends the app's http and https calls to the API server stand-in on this port of 127.0.0.1. */
+    static void proxyTo(String port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", port);
     }
 
     /** The permissions HomeActivity asks for, as if the person allowed them. */

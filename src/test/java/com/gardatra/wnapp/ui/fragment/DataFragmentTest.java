@@ -83,7 +83,7 @@ public class DataFragmentTest extends AppTestCase {
                     if (tab instanceof StrategyFragment) {
                         ((StrategyFragment) tab).renderStrategyList(gson.fromJson(json, new TypeToken<ArrayList<StrategyResp>>() {}.getType()));
                         assertTabs(tab.getView(), R.id.strategy_9yin_tab, R.id.strategy_panda_tab, titles);
-                    } else if (tab instanceof MaterialFragment) {
+                    } else {
                         ((MaterialFragment) tab).renderMaterialTab1List(gson.fromJson(json, new TypeToken<ArrayList<MaterialResp>>() {}.getType()));
                         assertTabs(tab.getView(), R.id.material_9yin_tab, R.id.material_panda_tab, titles);
                     }
