@@ -29,6 +29,9 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
      */
     private String tempStr;
 
+    // true from a tap's request until its answer hides the loading; taps meanwhile send nothing.
+    private boolean modifying;
+
     // 男性
     public static final String MAN = "M";
 
@@ -87,6 +90,10 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
     @OnClick({R.id.id_chose_sex_man_rl, R.id.id_chose_sex_female_rl})
     void choseSex(View v) {
         // Each tap updates the ticks and sends the change at once. There is no separate save step.
+        if (modifying) {
+            return;
+        }
+        modifying = true;
         switch (v.getId()) {
             case R.id.id_chose_sex_man_rl:
                 tempStr = MAN;
@@ -103,6 +110,12 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
             default:
                 break;
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        modifying = false;
     }
 
     @Override
