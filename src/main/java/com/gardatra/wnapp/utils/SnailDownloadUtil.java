@@ -84,7 +84,7 @@ public class SnailDownloadUtil {
                     @Override
                     public void run() {
                         // The percent is truncated, so 42.9 is shown as 42.
-                        notificationUtil.updateNotification(downloadTask.getFileName(),(int)downloadTask.getPercent(),downloadTask.getToolSize(),Integer.parseInt(downloadTask.getId()));
+                        notificationUtil.updateNotification(downloadTask.getFileName(),(int)downloadTask.getPercent(),downloadTask.getTotalSize(),Integer.parseInt(downloadTask.getId()));
 
                     }
                 });

@@ -111,7 +111,7 @@ public class AreaServerDialog extends AlertDialog implements OnWheelChangedListe
      * 设置选中风格与非选中风格
      */
     public void setTextViewSize(String currentItemText, AreaServerAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

@@ -189,12 +189,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void showError(boolean one) {
+    public void showError(boolean isLayout) {
         ToastUtils.showShort("服务器连接错误...");
     }
 
     @Override
-    public void showNetError(boolean one) {
+    public void showNetError(boolean isLayout) {
         ToastUtils.showShort("网络连接错误...");
     }
 

@@ -118,9 +118,9 @@ public abstract class BaseToolbarActivity extends BaseActivity implements SwipeB
         setTitleText(getResources().getString(resId));
     }
 
-    protected void setTitleText(String resId) {
+    protected void setTitleText(String title) {
         if (getToolbar() != null) {
-            ((TextView) getToolbar().findViewById(R.id.toolbar_title)).setText(resId);
+            ((TextView) getToolbar().findViewById(R.id.toolbar_title)).setText(title);
         }
     }
 

@@ -16,7 +16,7 @@ public interface BaseView {
 
     void showDialogLoading();
 
-    void showError(boolean one);
+    void showError(boolean isLayout);
 
-    void showNetError(boolean one);
+    void showNetError(boolean isLayout);
 }

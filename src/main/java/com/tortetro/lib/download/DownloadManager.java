@@ -65,7 +65,7 @@ public class DownloadManager {
                 return;
             }
             long total = conn.getContentLength();
-            task.setToolSize(total);
+            task.setTotalSize(total);
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

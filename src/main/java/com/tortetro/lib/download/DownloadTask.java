@@ -12,7 +12,7 @@ public class DownloadTask {
     // 已下载百分比 0~100
     private float percent;
     // 文件总大小（字节）
-    private long toolSize;
+    private long totalSize;
 
     public String getId() {
         return id;
@@ -54,11 +54,11 @@ public class DownloadTask {
         this.percent = percent;
     }
 
-    public long getToolSize() {
-        return toolSize;
+    public long getTotalSize() {
+        return totalSize;
     }
 
-    void setToolSize(long toolSize) {
-        this.toolSize = toolSize;
+    void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
     }
 }
