@@ -7,6 +7,7 @@ import com.tortetro.lib.utils.SystemUtils;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IInviteCodeApi;
 import com.gardatra.wnapp.biz.resp.CodeExchangeResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.ICodeExchangeView;
 
@@ -28,7 +29,7 @@ public class CodeExchangePresenter extends BasePresenter<ICodeExchangeView> {
 
         RetrofitUtil.getInstance()
                 .createApi(IInviteCodeApi.class)
-                .completeInviteCode(1, text, accessToken, account, deviceId)
+                .completeInviteCode(AppConstants.ACT_ID, text, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CodeExchangeResp>(getView()) {

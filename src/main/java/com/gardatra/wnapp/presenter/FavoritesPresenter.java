@@ -10,6 +10,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IFavoritesApi;
 import com.gardatra.wnapp.biz.api.WnAppApiResp;
 import com.gardatra.wnapp.biz.resp.FavoritesResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IFavoritesView;
 
@@ -31,7 +32,7 @@ public class FavoritesPresenter extends BasePresenter<IFavoritesView> {
 
         RetrofitUtil.getInstance()
                 .createApi(IFavoritesApi.class)
-                .loadFavorites(1, accessToken, account, deviceId)
+                .loadFavorites(AppConstants.ACT_ID, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<FavoritesResp>(getView()) {
@@ -68,7 +69,7 @@ public class FavoritesPresenter extends BasePresenter<IFavoritesView> {
 
         RetrofitUtil.getInstance()
                 .createApi(IFavoritesApi.class)
-                .deleteOne(BASE64Util.encode(title), BASE64Util.encode(url), 1, accessToken, account, deviceId)
+                .deleteOne(BASE64Util.encode(title), BASE64Util.encode(url), AppConstants.ACT_ID, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

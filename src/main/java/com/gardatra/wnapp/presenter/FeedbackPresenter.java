@@ -8,6 +8,7 @@ import com.tortetro.lib.utils.ToastUtils;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IFeedbackApi;
 import com.gardatra.wnapp.biz.api.WnAppApiResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IFeedbackView;
 
@@ -27,7 +28,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
 
         RetrofitUtil.getInstance()
                 .createApi(IFeedbackApi.class)
-                .feedback(1, text, accessToken, account, deviceId)
+                .feedback(AppConstants.ACT_ID, text, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

@@ -12,6 +12,7 @@ import com.gardatra.wnapp.biz.api.ITaskApi;
 import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.resp.RecordResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.PhoneBindEvent;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
@@ -40,7 +41,7 @@ public class IntegralDetailPresenter extends BasePresenter<IIntegralDetailView> 
 
         RetrofitUtil.getInstance()
                 .createApi(ITaskApi.class)
-                .getRecordList(1, accessToken, account, deviceId)
+                .getRecordList(AppConstants.ACT_ID, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<RecordResp>(getView()) {
@@ -70,7 +71,7 @@ public class IntegralDetailPresenter extends BasePresenter<IIntegralDetailView> 
         // never calls the view.
         RetrofitUtil.getInstance()
                 .createApi(IUserApi.class)
-                .getUserInfo(1, accessToken, account, deviceId)
+                .getUserInfo(AppConstants.ACT_ID, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserInfoResp>() {

@@ -7,6 +7,7 @@ import com.tortetro.lib.utils.SystemUtils;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IInviteCodeApi;
 import com.gardatra.wnapp.biz.resp.InviteCodeResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IInviteFriendsView;
 
@@ -27,7 +28,7 @@ public class InviteFriendsPresenter extends BasePresenter<IInviteFriendsView> {
 
         RetrofitUtil.getInstance()
                 .createApi(IInviteCodeApi.class)
-                .getInviteCode(1, accessToken, account, deviceId)
+                .getInviteCode(AppConstants.ACT_ID, accessToken, account, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<InviteCodeResp>(getView()) {

@@ -10,6 +10,7 @@ import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.resp.LoginResp;
 import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.state.login.LoginState;
 import com.gardatra.wnapp.state.login.LogoutState;
@@ -74,7 +75,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         String deviceId = SystemUtils.getUUID(WnApp.getContext());
         RetrofitUtil.getInstance()
                 .createApi(IUserApi.class)
-                .sign(1, accessToken, username, deviceId)
+                .sign(AppConstants.ACT_ID, accessToken, username, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SignResp>(getView()) {
@@ -113,7 +114,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         String devId = SystemUtils.getUUID(WnApp.getContext());
         RetrofitUtil.getInstance()
                 .createApi(IUserApi.class)
-                .getUserInfo(1, accessToken, username, devId)
+                .getUserInfo(AppConstants.ACT_ID, accessToken, username, devId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UserInfoResp>(getView()) {

@@ -8,6 +8,7 @@ import com.tortetro.lib.utils.ToastUtils;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.api.WnAppApiResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IModifyView;
 
@@ -38,7 +39,7 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
     public void modifyGender(String g) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyGender(1, g,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyGender(AppConstants.ACT_ID, g,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
@@ -73,7 +74,7 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
     public void modifyNickname(String nic) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyNickname(1,nic,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyNickname(AppConstants.ACT_ID,nic,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
@@ -105,7 +106,7 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
     public void modifyBirthday(String b) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyBirthday(1,b,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyBirthday(AppConstants.ACT_ID,b,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

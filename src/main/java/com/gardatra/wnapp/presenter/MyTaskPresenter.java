@@ -7,6 +7,7 @@ import com.tortetro.lib.utils.SystemUtils;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.ITaskApi;
 import com.gardatra.wnapp.biz.resp.TaskResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IMyTaskView;
 
@@ -28,7 +29,7 @@ public class MyTaskPresenter extends BasePresenter<IMyTaskView> {
          String uuid = SystemUtils.getUUID(WnApp.getContext());
         ITaskApi taskApi = RetrofitUtil.getInstance().createApi(ITaskApi.class);
 
-        Observable<TaskResp> observable = taskApi.getTaskList(1,accessToken,username,uuid);
+        Observable<TaskResp> observable = taskApi.getTaskList(AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<TaskResp>(getView()) {

@@ -9,6 +9,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IPhoneBindApi;
 import com.gardatra.wnapp.biz.api.WnAppApiResp;
 import com.gardatra.wnapp.biz.resp.PhoneBindResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IPhoneBindView;
 
@@ -30,7 +31,7 @@ public class PhoneBindPresenter extends BasePresenter<IPhoneBindView> {
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
         IPhoneBindApi phoneBindApi = RetrofitUtil.getInstance().createApi(IPhoneBindApi.class);
-        Observable<PhoneBindResp> observable = phoneBindApi.getBindCode(1,mobile,accessToken,username,uuid);
+        Observable<PhoneBindResp> observable = phoneBindApi.getBindCode(AppConstants.ACT_ID,mobile,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<PhoneBindResp>(getView()) {
@@ -75,7 +76,7 @@ public class PhoneBindPresenter extends BasePresenter<IPhoneBindView> {
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
         IPhoneBindApi phoneBindApi = RetrofitUtil.getInstance().createApi(IPhoneBindApi.class);
-        Observable<WnAppApiResp> observable = phoneBindApi.smsBind(1,code, mobile,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = phoneBindApi.smsBind(AppConstants.ACT_ID,code, mobile,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

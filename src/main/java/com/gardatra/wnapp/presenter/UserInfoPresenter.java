@@ -10,6 +10,7 @@ import com.squareup.okhttp.RequestBody;
 import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.resp.AvatarResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IUserInfoView;
 
@@ -39,7 +40,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
 
 
         IUserApi userApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<AvatarResp> observable = userApi.uploadAvatar(requestBody,1,accessToken,username,uuid);
+        Observable<AvatarResp> observable = userApi.uploadAvatar(requestBody,AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AvatarResp>(getView()) {

@@ -10,6 +10,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IFavoritesApi;
 import com.gardatra.wnapp.biz.api.WnAppApiResp;
 import com.gardatra.wnapp.biz.resp.FavoriteExistResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.ui.model.SharedModel;
 import com.gardatra.wnapp.view.IWebView;
@@ -34,7 +35,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
         // exist, addFavorite and deleteItem refer to the same stored pair. Keep the title and link
         // encoding identical in all three.
-        Observable<FavoriteExistResp> observable = webViewApi.exist(BASE64Util.encode(title),BASE64Util.encode(link),1
+        Observable<FavoriteExistResp> observable = webViewApi.exist(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID
                 ,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +79,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
 
         IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
         Observable<WnAppApiResp> observable = webViewApi.addOne(BASE64Util.encode(s.getTitle()),BASE64Util.encode(s.getUrl()),
-                BASE64Util.encode(s.getImageUr()),BASE64Util.encode(s.getText()),1,accessToken,username,uuid);
+                BASE64Util.encode(s.getImageUr()),BASE64Util.encode(s.getText()),AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
@@ -119,7 +120,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
         IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
-        Observable<WnAppApiResp> observable = webViewApi.deleteOne(BASE64Util.encode(title),BASE64Util.encode(link),1,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = webViewApi.deleteOne(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

@@ -9,6 +9,7 @@ import com.gardatra.wnapp.biz.api.IWelfareApi;
 import com.gardatra.wnapp.biz.resp.GameAreaServerResp;
 import com.gardatra.wnapp.biz.resp.GiftResp;
 import com.gardatra.wnapp.biz.resp.WelfareDetailResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IWelfareDetailsView;
 
@@ -28,7 +29,7 @@ public class WelfareDetailsPresenter extends BasePresenter<IWelfareDetailsView> 
     public void loadLogoutDetails(int giftID) {
         getView().showDialogLoading();
 
-        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getDetailsLogout(1, giftID)
+        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getDetailsLogout(AppConstants.ACT_ID, giftID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WelfareDetailResp>(getView()) {
@@ -61,7 +62,7 @@ public class WelfareDetailsPresenter extends BasePresenter<IWelfareDetailsView> 
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
 
-        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getDetailsLogin(1, giftID, accessToken, username, uuid)
+        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getDetailsLogin(AppConstants.ACT_ID, giftID, accessToken, username, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WelfareDetailResp>(getView()) {
@@ -93,7 +94,7 @@ public class WelfareDetailsPresenter extends BasePresenter<IWelfareDetailsView> 
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
 
-        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getGift(1, giftId, serverId, accessToken, username, uuid)
+        RetrofitUtil.getInstance().createApi(IWelfareApi.class).getGift(AppConstants.ACT_ID, giftId, serverId, accessToken, username, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<GiftResp>(getView()) {

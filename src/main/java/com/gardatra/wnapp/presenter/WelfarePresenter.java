@@ -8,6 +8,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IWelfareApi;
 import com.gardatra.wnapp.biz.resp.GameGiftResp;
 import com.gardatra.wnapp.biz.resp.NewGiftResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.state.LoginContext;
 import com.gardatra.wnapp.view.IWelfareView;
 
@@ -60,7 +61,7 @@ public class WelfarePresenter extends BasePresenter<IWelfareView> {
             String account = LoginContext.getInstance().getLoginInfo().getAccount();
             String uuid = SystemUtils.getUUID(WnApp.getContext());
 
-            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getLoginGift(1, accessToken, account, uuid)
+            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getLoginGift(AppConstants.ACT_ID, accessToken, account, uuid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<GameGiftResp>(getView()) {
@@ -86,7 +87,7 @@ public class WelfarePresenter extends BasePresenter<IWelfareView> {
 
         } else {
             // This branch sends only the leading 1, with no session data.
-            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getALlGift(1)
+            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getALlGift(AppConstants.ACT_ID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<GameGiftResp>(getView()) {

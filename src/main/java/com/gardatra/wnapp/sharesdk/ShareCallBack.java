@@ -15,6 +15,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IShareCallBackApiResp;
 import com.gardatra.wnapp.biz.resp.ShareCallBackDetailResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.TaskEvent;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
@@ -97,7 +98,7 @@ public class ShareCallBack {
         String uuid = SystemUtils.getUUID(WnApp.getContext());
 
         if (type == 0) {
-            RetrofitUtil.getInstance().createApi(IShareCallBackApiResp.class).shareCallBack(1, accessToken, username, uuid)
+            RetrofitUtil.getInstance().createApi(IShareCallBackApiResp.class).shareCallBack(AppConstants.ACT_ID, accessToken, username, uuid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShareCallBackDetailResp>() {
@@ -141,7 +142,7 @@ public class ShareCallBack {
         } else if (type == 1) {
             // Same reward handling as type 0, but it reports to shareAppCallBack with "weixin" and
             // shows errors.
-            RetrofitUtil.getInstance().createApi(IShareCallBackApiResp.class).shareAppCallBack(1, "weixin", accessToken, username, uuid)
+            RetrofitUtil.getInstance().createApi(IShareCallBackApiResp.class).shareAppCallBack(AppConstants.ACT_ID, "weixin", accessToken, username, uuid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShareCallBackDetailResp>() {

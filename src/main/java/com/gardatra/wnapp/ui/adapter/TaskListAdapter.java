@@ -28,6 +28,7 @@ import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.biz.resp.TaskResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.TaskEvent;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
@@ -207,7 +208,7 @@ public class TaskListAdapter extends BaseAdapter<TaskResp.Task> implements Platf
         String uuid = SystemUtils.getUUID(WnApp.getContext());
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // dialog and toasts are handled.
-        RetrofitUtil.getInstance().createApi(IUserApi.class).sign(1, accessToken, account, uuid)
+        RetrofitUtil.getInstance().createApi(IUserApi.class).sign(AppConstants.ACT_ID, accessToken, account, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SignResp>() {

@@ -13,6 +13,7 @@ import com.gardatra.wnapp.WnApp;
 import com.gardatra.wnapp.biz.api.IUserApi;
 import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.PhoneBindEvent;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
@@ -46,7 +47,7 @@ public class SignService extends Service {
         String accessToken = LoginContext.getInstance().getLoginInfo().getAccessToken();
         String account = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
-        RetrofitUtil.getInstance().createApi(IUserApi.class).sign(1, accessToken, account, uuid)
+        RetrofitUtil.getInstance().createApi(IUserApi.class).sign(AppConstants.ACT_ID, accessToken, account, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SignResp>() {
@@ -85,7 +86,7 @@ public class SignService extends Service {
         String accessToken = LoginContext.getInstance().getLoginInfo().getAccessToken();
         String account = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
-        RetrofitUtil.getInstance().createApi(IUserApi.class).getUserInfo(1, accessToken, account, uuid)
+        RetrofitUtil.getInstance().createApi(IUserApi.class).getUserInfo(AppConstants.ACT_ID, accessToken, account, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserInfoResp>() {
