@@ -85,7 +85,7 @@ public class InviteFriendsActivity extends MVPBaseActivity<IInviteFriendsView, I
     @OnClick(R.id.id_invite_friends_details_tv)
     void gotoDetails() {
         Bundle bundle = new Bundle();
-        bundle.putInt("desc_type", 1001);
+        bundle.putInt("desc_type", DescActivity.TYPE_INVENT);
         go(DescActivity.class, bundle);
     }
 

@@ -14,6 +14,7 @@ import com.tortetro.lib.utils.ToastUtils;
 import com.gardatra.wnapp.R;
 import com.gardatra.wnapp.biz.resp.SignResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.PhoneBindEvent;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
@@ -141,28 +142,28 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
      * 那一个页面点击登录的立刻关闭
      * */
     private void goNext(UserInfoResp userInfo) {
-        // type picks the page opened after login. 106 opens phone
-        // binding only when there is no mobile number. 107 and unknown values just finish.
+        // type picks the page opened after login. LOGIN_PHONE_BINDING opens phone binding only
+        // when there is no mobile number. LOGIN_WELFARE_DETAILS and unknown values just finish.
         switch (type) {
-            case 100:
+            case AppConstants.LoginType.LOGIN_USER_INFO:
                 goAndFinish(UserInfoActivity.class);
                 break;
-            case 101:
+            case AppConstants.LoginType.LOGIN_TASK:
                 goAndFinish(MyTaskActivity.class);
                 break;
-            case 102:
+            case AppConstants.LoginType.LOGIN_FAVORITES:
                 goAndFinish(FavoritesActivity.class);
                 break;
-            case 103:
+            case AppConstants.LoginType.LOGIN_INVITE_FRIENDS:
                 goAndFinish(InviteFriendsActivity.class);
                 break;
-            case 104:
+            case AppConstants.LoginType.LOGIN_CODE_EXCHANGE:
                 goAndFinish(CodeExchangeActivity.class);
                 break;
-            case 105:
+            case AppConstants.LoginType.LOGIN_RECEIPT_ADDRESS:
                 goAndFinish(ReceiptAddressActivity.class);
                 break;
-            case 106:
+            case AppConstants.LoginType.LOGIN_PHONE_BINDING:
                 String mobile = userInfo.getMobile();
                 if (TextUtils.isEmpty(mobile)) {
                     goAndFinish(PhoneBindingActivity.class);
@@ -170,10 +171,10 @@ public class LoginActivity extends MVPBaseActivity<ILoginView, LoginPresenter> i
                     finish();
                 }
                 break;
-            case 107:
+            case AppConstants.LoginType.LOGIN_WELFARE_DETAILS:
                 finish();
                 break;
-            case 108:
+            case AppConstants.LoginType.LOGIN_FEEDBACK:
                 goAndFinish(FeedbackActivity.class);
                 break;
             default:

@@ -267,9 +267,7 @@ public class UserInfoActivity  extends MVPBaseActivity<IUserInfoView,UserInfoPre
         intent.putExtra("outputX", 320);
         intent.putExtra("outputY", 320);
         intent.putExtra("return-data", true);
-        // The literal 2 equals RESULT_REQUEST_CODE, which onActivityResult uses to recognise the
-        // crop result, so the two must stay equal.
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, RESULT_REQUEST_CODE);
     }
 
     private void setImageToView(Intent data) {

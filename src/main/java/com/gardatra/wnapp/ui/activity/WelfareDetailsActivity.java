@@ -23,6 +23,7 @@ import com.gardatra.wnapp.biz.resp.GameAreaServerResp;
 import com.gardatra.wnapp.biz.resp.GiftResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
 import com.gardatra.wnapp.biz.resp.WelfareDetailResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
 import com.gardatra.wnapp.presenter.WelfareDetailsPresenter;
@@ -123,7 +124,7 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
     @OnClick(R.id.id_welfare_details_desc_iv)
     void gotoDesc() {
         Bundle bundle = new Bundle();
-        bundle.putInt("desc_type", 1002);
+        bundle.putInt("desc_type", DescActivity.TYPE_WELFARE);
         go(DescActivity.class, bundle);
     }
 
@@ -139,13 +140,13 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
                 btnStatus = OTHER_STATUS;
                 break;
             case WITH_INTEGRAL_STATUS://积分不足的状态 点击前往任务
-                LoginContext.getInstance().gotoTask(this, 101);
+                LoginContext.getInstance().gotoTask(this, AppConstants.LoginType.LOGIN_TASK);
                 break;
             case LOGOUT_STATUS: //未登录的状态,点击前往登录
                 Intent intent = new Intent(WelfareDetailsActivity.this, LoginActivity.class);
-                // The request code 107 is only matched in onActivityResult. It shares the value of
+                // LOGIN_WELFARE_DETAILS is only matched in onActivityResult. It shares the value of
                 // COUNTDOWN_STATUS, but the two are never compared.
-                startActivityForResult(intent, 107);
+                startActivityForResult(intent, AppConstants.LoginType.LOGIN_WELFARE_DETAILS);
                 break;
             case COPY_STATUS:   //礼包码已产生，点击复制
                 SystemUtils.copyText(WelfareDetailsActivity.this, record);
@@ -162,7 +163,7 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 107) {
+        if (requestCode == AppConstants.LoginType.LOGIN_WELFARE_DETAILS) {
             // resultCode is ignored. The detail is reloaded only if the login context now reports
             // a logged-in user.
             if (LoginContext.getInstance().isLogin()) {

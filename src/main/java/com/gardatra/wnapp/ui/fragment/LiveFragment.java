@@ -112,7 +112,7 @@ public class LiveFragment extends MVPBaseFragment<ILiveView, LivePresenter> impl
         } else {
             // A first page of fewer than 10 items is taken as the only page, so pull-to-load is
             // turned off. With 10 or more it is turned back on.
-            if (liveList.size() < 10) {
+            if (liveList.size() < LivePresenter.PAGE_SIZE) {
                 xRefreshView.setPullLoadEnable(false);
             } else {
                 xRefreshView.setPullLoadEnable(true);

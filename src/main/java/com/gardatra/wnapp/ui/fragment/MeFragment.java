@@ -21,6 +21,7 @@ import com.tortetro.lib.widget.CircleImageView;
 import com.tortetro.lib.widget.NoScrollListView;
 import com.tortetro.lib.widget.xrefreshview.XRefreshView;
 import com.gardatra.wnapp.R;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.PhoneBindEvent;
 import com.gardatra.wnapp.event.UserLoginEvent;
 import com.gardatra.wnapp.presenter.MePresenter;
@@ -219,9 +220,9 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
 
     @OnClick({R.id.id_me_point_rl, R.id.id_me_point_more_ll})
     void goMyPoint() {
-        // Each destination passed to LoginContext gets its own number, from 100 to 108 across this
+        // Each destination passed to LoginContext gets its own AppConstants.LoginType code across this
         // fragment.
-        LoginContext.getInstance().gotoTask(getActivity(), 101);
+        LoginContext.getInstance().gotoTask(getActivity(), AppConstants.LoginType.LOGIN_TASK);
     }
 
     @OnItemClick(R.id.id_me_fun01_nlv)
@@ -231,19 +232,19 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
         if (model.getState() != 1) {
             switch (model.getId()) {
                 case NUM_MY_FAVORITES:
-                    LoginContext.getInstance().gotoFavorites(getActivity(), 102);
+                    LoginContext.getInstance().gotoFavorites(getActivity(), AppConstants.LoginType.LOGIN_FAVORITES);
                     break;
                 case NUM_INVITE_FRIENDS:
-                    LoginContext.getInstance().gotoInviteFriends(getActivity(), 103);
+                    LoginContext.getInstance().gotoInviteFriends(getActivity(), AppConstants.LoginType.LOGIN_INVITE_FRIENDS);
                     break;
                 case NUM_CODE_EXCHANGE:
-                    LoginContext.getInstance().gotoCodeExchange(getActivity(), 104);
+                    LoginContext.getInstance().gotoCodeExchange(getActivity(), AppConstants.LoginType.LOGIN_CODE_EXCHANGE);
                     break;
                 case NUM_RECEIPT_ADDRESS:
-                    LoginContext.getInstance().gotoReceiptAddress(getActivity(), 105);
+                    LoginContext.getInstance().gotoReceiptAddress(getActivity(), AppConstants.LoginType.LOGIN_RECEIPT_ADDRESS);
                     break;
                 case NUM_PHONE_BINDING:
-                    LoginContext.getInstance().gotoPhoneBinding(getActivity(), 106);
+                    LoginContext.getInstance().gotoPhoneBinding(getActivity(), AppConstants.LoginType.LOGIN_PHONE_BINDING);
                     break;
             }
         }
@@ -261,7 +262,7 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
                 go(ServerLineActivity.class);
                 break;
             case NUM_FEEDBACK:
-                LoginContext.getInstance().gotoFeedBack(getActivity(), 108);
+                LoginContext.getInstance().gotoFeedBack(getActivity(), AppConstants.LoginType.LOGIN_FEEDBACK);
                 break;
             case NUM_ABOUT:
                 go(AboutActivity.class);
@@ -271,7 +272,7 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
 
     @OnClick(R.id.id_me_head_civ)
     void gotoInfo() {
-        LoginContext.getInstance().gotoUserInfo(getActivity(), 100);
+        LoginContext.getInstance().gotoUserInfo(getActivity(), AppConstants.LoginType.LOGIN_USER_INFO);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -296,7 +297,7 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
 
     @OnClick(R.id.id_me_point_gift_ll)
     void invertFriends() {
-        LoginContext.getInstance().gotoInviteFriends(getActivity(), 103);
+        LoginContext.getInstance().gotoInviteFriends(getActivity(), AppConstants.LoginType.LOGIN_INVITE_FRIENDS);
     }
 
     @OnClick(R.id.id_me_point_share_ll)

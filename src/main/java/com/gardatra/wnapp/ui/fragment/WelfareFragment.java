@@ -20,6 +20,7 @@ import com.gardatra.wnapp.R;
 import com.gardatra.wnapp.biz.resp.GameGiftResp;
 import com.gardatra.wnapp.biz.resp.NewGiftResp;
 import com.gardatra.wnapp.biz.resp.UserInfoResp;
+import com.gardatra.wnapp.comm.AppConstants;
 import com.gardatra.wnapp.event.UserChangeEvent;
 import com.gardatra.wnapp.presenter.WelfarePresenter;
 import com.gardatra.wnapp.state.LoginContext;
@@ -111,7 +112,7 @@ public class WelfareFragment extends MVPBaseFragment<IWelfareView, WelfarePresen
 
     @OnClick(R.id.id_welfare_userinfo_rl)
     void gotoUserInfo() {
-        LoginContext.getInstance().gotoTask(getActivity(), 101);
+        LoginContext.getInstance().gotoTask(getActivity(), AppConstants.LoginType.LOGIN_TASK);
     }
 
     @Override
