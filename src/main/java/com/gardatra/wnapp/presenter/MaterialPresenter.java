@@ -32,8 +32,8 @@ public class MaterialPresenter extends BasePresenter<IMaterialTabView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ArrayList<MaterialResp>>(getView()) {
                     @Override
-                    public void requestSuccess(ArrayList<MaterialResp> arrayListMaterialTabResp) {
-                        getView().renderMaterialTab1List(arrayListMaterialTabResp);
+                    public void requestSuccess(ArrayList<MaterialResp> materialList) {
+                        getView().renderMaterialTab1List(materialList);
                     }
 
                     @Override

@@ -21,7 +21,7 @@ public class MaterialTabListPresenter extends BasePresenter<IMaterialTabListView
     /**
      * Loads one category's data from the url the caller gives, so one presenter serves any tab.
      */
-    public void loadBanner(String url){
+    public void loadMaterialTabList(String url){
         getView().showLoading();
         IMaterialTabListApiResp materialApiResp = RetrofitUtil.getInstance().createApi(IMaterialTabListApiResp.class);
         Observable<MaterialTabListResp> observable = materialApiResp.getMaterialData(url);
@@ -31,8 +31,8 @@ public class MaterialTabListPresenter extends BasePresenter<IMaterialTabListView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MaterialTabListResp>(getView()) {
                     @Override
-                    public void requestSuccess(MaterialTabListResp arrayListMaterialTabResp) {
-                        getView().renderMaterialTabList(arrayListMaterialTabResp);
+                    public void requestSuccess(MaterialTabListResp materialTabListResp) {
+                        getView().renderMaterialTabList(materialTabListResp);
 
                     }
 

@@ -36,10 +36,10 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
         uuid = SystemUtils.getUUID(WnApp.getContext());
     }
 
-    public void modifyGender(String g) {
+    public void modifyGender(String gender) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyGender(AppConstants.ACT_ID, g,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyGender(AppConstants.ACT_ID, gender,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
@@ -71,10 +71,10 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
     /**
      * Same flow as modifyGender, with the nickname as the changed value.
      */
-    public void modifyNickname(String nic) {
+    public void modifyNickname(String nickname) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyNickname(AppConstants.ACT_ID,nic,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyNickname(AppConstants.ACT_ID,nickname,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {
@@ -101,12 +101,12 @@ public class ModifyPresenter extends BasePresenter<IModifyView> {
     }
 
     /**
-     * Same flow as modifyGender. b is forwarded as the birthday string with no format check here.
+     * Same flow as modifyGender. The birthday string is forwarded with no format check here.
      */
-    public void modifyBirthday(String b) {
+    public void modifyBirthday(String birthday) {
         getView().showDialogLoading();
         IUserApi modifyApi = RetrofitUtil.getInstance().createApi(IUserApi.class);
-        Observable<WnAppApiResp> observable = modifyApi.modifyBirthday(AppConstants.ACT_ID,b,accessToken,username,uuid);
+        Observable<WnAppApiResp> observable = modifyApi.modifyBirthday(AppConstants.ACT_ID,birthday,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

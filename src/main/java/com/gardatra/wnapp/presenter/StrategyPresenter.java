@@ -22,15 +22,15 @@ public class StrategyPresenter extends BasePresenter<IStrategyView> {
      */
     public void loadData() {
         getView().showLoading();
-        IStrategyTabListApiResp materialApiResp = RetrofitUtil.getInstance().createApi(IStrategyTabListApiResp.class);
-        Observable<ArrayList<StrategyResp>> observable = materialApiResp.getMaterialData("strategy/");
+        IStrategyTabListApiResp strategyApi = RetrofitUtil.getInstance().createApi(IStrategyTabListApiResp.class);
+        Observable<ArrayList<StrategyResp>> observable = strategyApi.getMaterialData("strategy/");
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ArrayList<StrategyResp>>(getView()) {
                     @Override
-                    public void requestSuccess(ArrayList<StrategyResp> arrayListMaterialTabResp) {
+                    public void requestSuccess(ArrayList<StrategyResp> strategyList) {
 
-                        getView().renderStrategyList(arrayListMaterialTabResp);
+                        getView().renderStrategyList(strategyList);
                     }
 
                     @Override

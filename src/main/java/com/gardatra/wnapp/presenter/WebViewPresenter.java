@@ -32,10 +32,10 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         String accessToken = LoginContext.getInstance().getLoginInfo().getAccessToken();
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
-        IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
+        IFavoritesApi favoritesApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
         // exist, addFavorite and deleteItem refer to the same stored pair. Keep the title and link
         // encoding identical in all three.
-        Observable<FavoriteExistResp> observable = webViewApi.exist(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID
+        Observable<FavoriteExistResp> observable = favoritesApi.exist(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID
                 ,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,8 +77,8 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
 
-        IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
-        Observable<WnAppApiResp> observable = webViewApi.addOne(BASE64Util.encode(s.getTitle()),BASE64Util.encode(s.getUrl()),
+        IFavoritesApi favoritesApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
+        Observable<WnAppApiResp> observable = favoritesApi.addOne(BASE64Util.encode(s.getTitle()),BASE64Util.encode(s.getUrl()),
                 BASE64Util.encode(s.getImageUr()),BASE64Util.encode(s.getText()),AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,8 +119,8 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         String accessToken = LoginContext.getInstance().getLoginInfo().getAccessToken();
         String username = LoginContext.getInstance().getLoginInfo().getAccount();
         String uuid = SystemUtils.getUUID(WnApp.getContext());
-        IFavoritesApi webViewApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
-        Observable<WnAppApiResp> observable = webViewApi.deleteOne(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID,accessToken,username,uuid);
+        IFavoritesApi favoritesApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
+        Observable<WnAppApiResp> observable = favoritesApi.deleteOne(BASE64Util.encode(title),BASE64Util.encode(link),AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

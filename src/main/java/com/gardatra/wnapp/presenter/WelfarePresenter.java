@@ -87,7 +87,7 @@ public class WelfarePresenter extends BasePresenter<IWelfareView> {
 
         } else {
             // This branch sends only the leading 1, with no session data.
-            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getALlGift(AppConstants.ACT_ID)
+            RetrofitUtil.getInstance().createApi(IWelfareApi.class).getAllGift(AppConstants.ACT_ID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<GameGiftResp>(getView()) {

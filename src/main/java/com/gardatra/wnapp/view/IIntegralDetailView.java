@@ -9,5 +9,5 @@ import java.util.List;
  * Integral detail screen. It renders the list of point records.
  */
 public interface IIntegralDetailView extends BaseView {
-    void renderTaskList(List<RecordResp.Record> sections);
+    void renderTaskList(List<RecordResp.Record> recordList);
 }

@@ -6,13 +6,13 @@ import com.gardatra.wnapp.biz.resp.GiftResp;
 import com.gardatra.wnapp.biz.resp.WelfareDetailResp;
 
 /**
- * Welfare detail screen. renderCodeSuccess receives the gift response with its cdkey passed
- * separately.
+ * Welfare detail screen. renderCodeSuccess receives the gift response with the id of the chosen
+ * server passed separately.
  */
 public interface IWelfareDetailsView extends BaseView {
     void renderServer(GameAreaServerResp gameAreaServerResp);
 
     void renderLogoutInfo(WelfareDetailResp welfareDetailResp);
 
-    void renderCodeSuccess(GiftResp giftResp, String cdkey);
+    void renderCodeSuccess(GiftResp giftResp, String serverId);
 }

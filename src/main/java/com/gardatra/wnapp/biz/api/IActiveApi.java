@@ -15,7 +15,7 @@ public interface IActiveApi {
      *
      * @return Json
      */
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("http://app.gameportal.example/m/pocket/v3/act/index.html")
     Observable<ActiveResp> loadFirst(@Query("time") String time);
 
@@ -25,7 +25,7 @@ public interface IActiveApi {
      * @param index 页数
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/v3/act/list_{index}.html")
     Observable<ActiveResp> loadNext(@Path("index") int index, @Query("time") String time);
 }

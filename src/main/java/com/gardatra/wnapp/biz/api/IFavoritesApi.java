@@ -20,7 +20,7 @@ public interface IFavoritesApi {
      * @return Json
      */
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/snailapp/favorite/get")
     Observable<FavoritesResp> loadFavorites(
             @Query("actId") int actId,
@@ -35,7 +35,7 @@ public interface IFavoritesApi {
      * @param actId   活动的ID
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("https://act.gameportal.example/snailapp/favorite/add")
     Observable<WnAppApiResp> addOne(
             @Query("title") String title,
@@ -54,7 +54,7 @@ public interface IFavoritesApi {
      * @param actId 活动的ID
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("https://act.gameportal.example/snailapp/favorite/delete")
     Observable<WnAppApiResp> deleteOne(
             @Query("title") String title,
@@ -65,7 +65,7 @@ public interface IFavoritesApi {
             @Query("uuid") String uuid
     );
 
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("https://act.gameportal.example/snailapp/favorite/exist")
     Observable<FavoriteExistResp> exist(
             @Query("title") String title,

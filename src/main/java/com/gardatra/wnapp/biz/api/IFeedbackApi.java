@@ -14,7 +14,7 @@ import rx.Observable;
 public interface IFeedbackApi {
     //意见反馈提交
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/snailapp/feedback/content")
     Observable<WnAppApiResp> feedback(
             @Query("actId") int actId,

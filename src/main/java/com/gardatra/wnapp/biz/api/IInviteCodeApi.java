@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public interface IInviteCodeApi {
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/invite/friend/get-invite-code")
     Observable<InviteCodeResp> getInviteCode(
             @Query("actId") int actId,
@@ -26,7 +26,7 @@ public interface IInviteCodeApi {
     );
 
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/invite/friend/complete-invite")
     Observable<CodeExchangeResp> completeInviteCode(
             @Query("actId") int actId,

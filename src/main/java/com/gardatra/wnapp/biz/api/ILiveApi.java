@@ -14,7 +14,7 @@ public interface ILiveApi {
      *
      * @return Json
      */
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("http://video.gameportal.example/api/getgatherpage")
     Observable<LiveRespV2> loadLive(@Query("code") String code,
                                   @Query("page") int page,

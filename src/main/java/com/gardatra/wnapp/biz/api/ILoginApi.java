@@ -17,7 +17,7 @@ public interface ILoginApi {
      * @return Json
      */
     @FormUrlEncoded
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @POST("https://act.gameportal.example/account/user/app-login")
     Observable<LoginResp> appLogin(
             @Query("actId") String actId,

@@ -16,7 +16,7 @@ public interface IMaterialApiResp {
      *
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/{url}")
     Observable<ArrayList<MaterialResp>> getMaterialData(@Path("url") String relativeUrl);
 

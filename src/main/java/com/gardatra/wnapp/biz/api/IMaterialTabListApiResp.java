@@ -14,7 +14,7 @@ public interface IMaterialTabListApiResp {
      *
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/{url}")
     Observable<MaterialTabListResp> getMaterialData(@Path("url") String relativeUrl);
 

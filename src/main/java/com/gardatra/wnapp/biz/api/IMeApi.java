@@ -13,7 +13,7 @@ public interface IMeApi {
      *
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/v3/my_recommand/")
     Observable<RecommandResp> getRecommand();
 }

@@ -16,7 +16,7 @@ import rx.Observable;
 public interface IPhoneBindApi {
     //获取绑定验证码
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/account/sms/get-bind-code")
     Observable<PhoneBindResp> getBindCode(
             @Query("actId") int actId,
@@ -27,7 +27,7 @@ public interface IPhoneBindApi {
     );
 
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/account/mobile/sms-bind")
     Observable<WnAppApiResp> smsBind(
             @Query("actId") int actId,

@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface IShareCallBackApiResp {
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/share/index/share")
     Observable<ShareCallBackDetailResp> shareAppCallBack(
             @Query("actId") int actId,
@@ -26,7 +26,7 @@ public interface IShareCallBackApiResp {
     );
 
     @FormUrlEncoded
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @POST("https://act.gameportal.example/snailapp/share/content")
     Observable<ShareCallBackDetailResp> shareCallBack(
             @Query("actId") int actId,

@@ -16,7 +16,7 @@ public interface IStrategyTabListApiResp {
      *
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/{url}")
     Observable<ArrayList<StrategyResp>> getMaterialData(@Path("url") String relativeUrl);
 

@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface ITaskApi {
     //获取记录
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("https://act.gameportal.example/snailapp/task/integral-record")
     Observable<RecordResp> getRecordList(
             @Query("actId") int actId,
@@ -24,7 +24,7 @@ public interface ITaskApi {
     );
 
     //任务列表
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("https://act.gameportal.example/snailapp/task/task-list")
     Observable<TaskResp> getTaskList(
             @Query("actId") int actId,

@@ -15,7 +15,7 @@ public interface ITorteTroApi {
      *
      * @return Json
      */
-    @Headers(ApiConstants.CONTENT_TYPE_JSON)
+    @Headers(ApiConstants.CONTENT_TYPE_FORM)
     @GET("http://app.gameportal.example/m/pocket/gameintro/androidgamelist/")
     public Observable<List<TorteTroResp>> getTorteTroList();
 }

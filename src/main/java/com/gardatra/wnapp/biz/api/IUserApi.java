@@ -23,7 +23,7 @@ public interface IUserApi {
      *
      * @return Json
      */
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("https://act.gameportal.example/integral/index/get-integral")
     Observable<IntegralResp> getIntegral(
             @Query("actId") int actId,
@@ -33,7 +33,7 @@ public interface IUserApi {
     );
 
     // 签到
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("https://act.gameportal.example/sign/index/sign")
     Observable<SignResp> sign(
             @Query("actId") int actId,
@@ -47,7 +47,7 @@ public interface IUserApi {
      *
      * @return Json
      */
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @GET("https://act.gameportal.example/account/user/get-info")
     Observable<UserInfoResp> getUserInfo(
             @Query("actId") int actId,
@@ -57,7 +57,7 @@ public interface IUserApi {
     );
 
     @FormUrlEncoded
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyNickname(
             @Query("actId") int actId,
@@ -68,7 +68,7 @@ public interface IUserApi {
    );
 
     @FormUrlEncoded
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyGender(
             @Query("actId") int actId,
@@ -79,7 +79,7 @@ public interface IUserApi {
     );
 
     @FormUrlEncoded
-    @Headers({ApiConstants.CONTENT_TYPE_JSON})
+    @Headers({ApiConstants.CONTENT_TYPE_FORM})
     @POST("https://act.gameportal.example/account/user/modify-info")
     Observable<WnAppApiResp> modifyBirthday(
             @Query("actId") int actId,

@@ -23,7 +23,7 @@ public interface IWelfareApi {
 
     @GET(URLConstants.URL_GAME_GIFT)
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")
-    Observable<GameGiftResp> getALlGift(@Query("actId") int actId);
+    Observable<GameGiftResp> getAllGift(@Query("actId") int actId);
 
     @GET(URLConstants.URL_NEW_GIFT)
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8;")

@@ -63,7 +63,7 @@ public class MaterialTabListActivity extends MVPBaseActivity<IMaterialTabListVie
 
         // The relative path goes to the presenter; the result comes back through
         // renderMaterialTabList.
-        mPresenter.loadBanner(materialTabUrl);
+        mPresenter.loadMaterialTabList(materialTabUrl);
 
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
