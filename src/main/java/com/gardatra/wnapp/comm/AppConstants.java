@@ -6,7 +6,7 @@ package com.gardatra.wnapp.comm;
  */
 public class AppConstants {
     public static final String OFFICIAL_WEB_URL = "http://app.pocketportal.example/m/guide/guide.html";
-    public static final String APP_LOG = "http://app.pocketportal.example/static/appshare/images/appicon.png";
+    public static final String APP_LOGO = "http://app.pocketportal.example/static/appshare/images/appicon.png";
 
     // 福利中心 actId
     public static final int ACT_ID = 1;

@@ -9,8 +9,8 @@ import com.gardatra.wnapp.biz.resp.LoginResp;
 public class UserLoginEvent {
     private LoginResp resp;
 
-    public UserLoginEvent(LoginResp userInfoResp) {
-        this.resp = userInfoResp;
+    public UserLoginEvent(LoginResp loginResp) {
+        this.resp = loginResp;
     }
 
     public LoginResp getResp() {

@@ -79,7 +79,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
 
         IFavoritesApi favoritesApi = RetrofitUtil.getInstance().createApi(IFavoritesApi.class);
         Observable<WnAppApiResp> observable = favoritesApi.addOne(BASE64Util.encode(s.getTitle()),BASE64Util.encode(s.getUrl()),
-                BASE64Util.encode(s.getImageUr()),BASE64Util.encode(s.getText()),AppConstants.ACT_ID,accessToken,username,uuid);
+                BASE64Util.encode(s.getImageUrl()),BASE64Util.encode(s.getText()),AppConstants.ACT_ID,accessToken,username,uuid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WnAppApiResp>(getView()) {

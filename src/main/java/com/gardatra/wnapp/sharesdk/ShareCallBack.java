@@ -36,7 +36,7 @@ public class ShareCallBack {
 
     //分享
     public void showShare(Context mContext, PlatformActionListener callback, SharedModel model) {
-        Log.i("URL:", "title:" + model.getTitle() + " text:" + model.getText() + " localImage:" + model.getLocalImage() + " imageUr:" + model.getImageUr() + " url:" + model.getUrl() + " titleUrl:" + model.getTitleUrl());
+        Log.i("URL:", "title:" + model.getTitle() + " text:" + model.getText() + " localImage:" + model.getLocalImage() + " imageUrl:" + model.getImageUrl() + " url:" + model.getUrl() + " titleUrl:" + model.getTitleUrl());
 
         // The SDK is initialised each time, before an OnekeyShare is built.
         ShareSDK.initSDK(mContext);
@@ -48,11 +48,11 @@ public class ShareCallBack {
         // text是分享文本
         oks.setText(model.getText());
         //分享网络图片
-        String imageUr = model.getImageUr();
-        if (TextUtils.isEmpty(imageUr)) {//图片地址为空使用应用图标
-            imageUr = "http://app.host.example/static/appshare/images/appicon.png";
+        String imageUrl = model.getImageUrl();
+        if (TextUtils.isEmpty(imageUrl)) {//图片地址为空使用应用图标
+            imageUrl = "http://app.host.example/static/appshare/images/appicon.png";
         }
-        oks.setImageUrl(imageUr);
+        oks.setImageUrl(imageUrl);
         oks.setUrl(model.getUrl());
         // titleUrl是标题的网络链接
         oks.setTitleUrl(model.getTitleUrl());
@@ -62,17 +62,17 @@ public class ShareCallBack {
     }
 
     /**
-     * imageUr takes precedence over localImage when both are given. A null platform leaves the
+     * imageUrl takes precedence over localImage when both are given. A null platform leaves the
      * platform unset.
      */
-    public void oneShare(Context mContext, PlatformActionListener callback, String title, String text, String localImage, String imageUr, String url, String titleUrl, String platform) {
+    public void oneShare(Context mContext, PlatformActionListener callback, String title, String text, String localImage, String imageUrl, String url, String titleUrl, String platform) {
         ShareSDK.initSDK(mContext);
         OnekeyShare oks = new OnekeyShare();
         oks.setTitle(title);
         oks.setText(text);
-        // The local path is used only when imageUr is null or empty.
-        if (!StringUtils.isEmpty(imageUr)) {
-            oks.setImageUrl(imageUr);
+        // The local path is used only when imageUrl is null or empty.
+        if (!StringUtils.isEmpty(imageUrl)) {
+            oks.setImageUrl(imageUrl);
         } else {
             oks.setImagePath(localImage);
         }

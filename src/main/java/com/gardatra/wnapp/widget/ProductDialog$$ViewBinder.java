@@ -16,10 +16,10 @@ public class ProductDialog$$ViewBinder<T extends ProductDialog> implements Butte
     view = finder.findRequiredView(source, R.id.id_product_dialog_integral_tv, "field 'contentTv'");
     target.contentTv = finder.castView(view, R.id.id_product_dialog_integral_tv, "field 'contentTv'");
     // The share button gets only a click binding, with no field.
-    view = finder.findRequiredView(source, R.id.id_dialog_product_share_tv, "method 'obtain'");
+    view = finder.findRequiredView(source, R.id.id_dialog_product_share_tv, "method 'share'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.obtain();
+        target.share();
       }
     });
   }

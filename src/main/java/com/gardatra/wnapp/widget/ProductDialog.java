@@ -61,7 +61,7 @@ public class ProductDialog extends AlertDialog implements PlatformActionListener
     }
 
     @OnClick(R.id.id_dialog_product_share_tv)
-    void obtain(){
+    void share(){
         // Passes this dialog as the listener, so the share outcome arrives in onComplete, onError
         // or onCancel.
         shareCallBack.showShare(mContext,this,model);

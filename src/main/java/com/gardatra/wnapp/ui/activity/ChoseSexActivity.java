@@ -27,7 +27,7 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
     /**
      * Holds the last chosen code, MAN or FEMALE, and modifySuccess saves exactly this value.
      */
-    private String tempStr;
+    private String selectedGender;
 
     // true from a tap's request until its answer hides the loading; taps meanwhile send nothing.
     private boolean modifying;
@@ -67,11 +67,11 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
 
         // Any gender other than "F", including empty or null, is shown as male.
         if(FEMALE.equals(userInfoResp.getGender())) {
-            tempStr = FEMALE;
+            selectedGender = FEMALE;
             manIv.setVisibility(View.GONE);
             femaleIv.setVisibility(View.VISIBLE);
         } else {
-            tempStr = MAN;
+            selectedGender = MAN;
             manIv.setVisibility(View.VISIBLE);
             femaleIv.setVisibility(View.GONE);
         }
@@ -96,16 +96,16 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
         modifying = true;
         switch (v.getId()) {
             case R.id.id_chose_sex_man_rl:
-                tempStr = MAN;
+                selectedGender = MAN;
                 manIv.setVisibility(View.VISIBLE);
                 femaleIv.setVisibility(View.GONE);
-                mPresenter.modifyGender(tempStr);
+                mPresenter.modifyGender(selectedGender);
                 break;
             case R.id.id_chose_sex_female_rl:
-                tempStr = FEMALE;
+                selectedGender = FEMALE;
                 manIv.setVisibility(View.GONE);
                 femaleIv.setVisibility(View.VISIBLE);
-                mPresenter.modifyGender(tempStr);
+                mPresenter.modifyGender(selectedGender);
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class ChoseSexActivity extends MVPBaseActivity<IModifyView, ModifyPresent
     @Override
     public void modifySuccess() {
         // 更新信息
-        if(MAN.equals(tempStr)) {
+        if(MAN.equals(selectedGender)) {
             userInfoResp.setGender(MAN);
         } else {
             userInfoResp.setGender(FEMALE);

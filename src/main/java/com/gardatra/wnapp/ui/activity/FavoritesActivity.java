@@ -66,7 +66,7 @@ public class FavoritesActivity extends MVPBaseActivity<IFavoritesView, Favorites
 	private SharedModel getSharedModel(FavoritesResp.Favorites model) {
 		SharedModel sharedModel = new SharedModel();
 		sharedModel.setText(model.getContent());
-		sharedModel.setImageUr(model.getImage());
+		sharedModel.setImageUrl(model.getImage());
 		sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(this));
 		sharedModel.setUrl(model.getUrl());
 		sharedModel.setTitleUrl(model.getUrl());

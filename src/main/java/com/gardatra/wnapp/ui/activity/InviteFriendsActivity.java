@@ -109,7 +109,7 @@ public class InviteFriendsActivity extends MVPBaseActivity<IInviteFriendsView, I
     void share() {
         SharedModel sharedModel = new SharedModel();
         sharedModel.setText(content);
-        sharedModel.setImageUr("http://app.guidehost.example/static/appshare/images/appicon.png");
+        sharedModel.setImageUrl("http://app.guidehost.example/static/appshare/images/appicon.png");
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(this));
         sharedModel.setUrl("http://app.guidehost.example/m/guide/guide.html");
         sharedModel.setTitleUrl("http://app.guidehost.example/m/guide/guide.html");

@@ -90,7 +90,7 @@ public class MaterialTabListActivity extends MVPBaseActivity<IMaterialTabListVie
     private SharedModel getSharedModel(MaterialTabListResp.MaterialTab model) {
         SharedModel sharedModel = new SharedModel();
         sharedModel.setText(model.getDesciption());
-        sharedModel.setImageUr(model.getThumb());
+        sharedModel.setImageUrl(model.getThumb());
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(this));
         sharedModel.setUrl(model.getUrl());
         sharedModel.setTitleUrl(model.getUrl());

@@ -138,10 +138,10 @@ public class MyTaskActivity extends MVPBaseActivity<IMyTaskView, MyTaskPresenter
      * Runs on the main thread because it updates a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIntegralChange(UserChangeEvent userInfo) {
+    public void onIntegralChange(UserChangeEvent event) {
         // a logout posts UserChangeEvent(null): no user, no points to show
-        if (userInfo.getResp() != null) {
-            integralTv.setText(String.valueOf(userInfo.getResp().getIntegral()),true);
+        if (event.getResp() != null) {
+            integralTv.setText(String.valueOf(event.getResp().getIntegral()),true);
         }
     }
     /**

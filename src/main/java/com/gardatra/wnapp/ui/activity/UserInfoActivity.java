@@ -292,8 +292,8 @@ public class UserInfoActivity  extends MVPBaseActivity<IUserInfoView,UserInfoPre
      * screen posts after an upload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserEvent(UserChangeEvent userInfo) {
-        initUserInfo(userInfo.getResp());
+    public void onUserEvent(UserChangeEvent event) {
+        initUserInfo(event.getResp());
     }
 
     @Override

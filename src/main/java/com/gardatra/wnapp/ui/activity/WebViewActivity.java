@@ -59,7 +59,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
 
     private SharedModel sharedModel;
     private ShareCallBack shareCallBack = new ShareCallBack();
-    private int exits;
+    private int exist;
     private String type;
     /**
      * Cleared while the share sheet is open so onPause does not reload the page. Every share
@@ -242,7 +242,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
             sharedModel.setTitleUrl(url);
             // 0 means not yet a favorite, so the tap adds. Any other value means it exists, so the
             // tap removes.
-            if (exits == 0) {
+            if (exist == 0) {
                 mPresenter.addFavorite(sharedModel);
             } else {
                 if (!TextUtils.isEmpty(sharedModel.getTitle()) && TextUtils.isEmpty(liveWebView)) {
@@ -260,8 +260,8 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
     public void existFavorite(FavoriteExistResp resp) {
         favoritesIv.setVisibility(View.VISIBLE);
         // Cached so favorites() can choose between add and delete without asking again.
-        exits = resp.getExist();
-        if (exits == 0) {
+        exist = resp.getExist();
+        if (exist == 0) {
             favoritesIv.setImageResource(R.drawable.ic_favorite);
         } else {
             favoritesIv.setImageResource(R.drawable.ic_favorite_on);
@@ -270,7 +270,7 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
 
     @Override
     public void addFavoriteSuccess() {
-        exits = 1;
+        exist = 1;
         favoritesIv.setImageResource(R.drawable.ic_favorite_on);
         ToastUtils.showShort("收藏成功");
         mGoodView.setImage(getResources().getDrawable(R.drawable.ic_favorite_on));
@@ -280,23 +280,23 @@ public class WebViewActivity extends MVPBaseActivity<IWebView, WebViewPresenter>
 
     @Override
     public void deleteSuccess() {
-        exits = 0;
+        exist = 0;
         favoritesIv.setImageResource(R.drawable.ic_favorite);
         ToastUtils.showShort("取消成功");
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bol;
+        boolean handled;
         // Back is always consumed here: it walks the web history and closes the screen only at its
         // start.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
-            bol = true;
+            handled = true;
         } else {
-            bol = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return bol;
+        return handled;
     }
 
     @OnClick(R.id.toolbar_left_iv)

@@ -282,7 +282,7 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
             // info comes from the last renderLogoutInfo call and must already be set.
             model.setText(info.getContent());
             model.setTitle("我领取了一个超级游戏礼包，" + info.getContent() + "，你还等什么。");
-            model.setImageUr(sharedPicUrl);
+            model.setImageUrl(sharedPicUrl);
             model.setLocalImage(BitmapUtils.getAppLogoLocalUrl(this));
             model.setUrl("http://app.giftshare.example/static/appshare/share.html?actId=1&giftID=" + giftId + "&from=singlemessage&isappinstalled=1");
             model.setTitleUrl("http://app.giftshare.example/static/appshare/share.html?actId=1&giftID=" + giftId +

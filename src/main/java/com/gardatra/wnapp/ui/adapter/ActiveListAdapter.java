@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class ActiveListAdapter extends BaseAdapter<ActiveResp.ActiveModel> {
 
-	private Animation firstAnimation;
-	private Animation otherAnimation;
+	private Animation topToBottomAnimation;
+	private Animation bottomToTopAnimation;
 	/**
 	 * Keyed by list position, not by item. A missing key means the position has not been animated
 	 * yet. Entries are only ever added, so the map grows to cover every position shown.
@@ -36,8 +36,8 @@ public class ActiveListAdapter extends BaseAdapter<ActiveResp.ActiveModel> {
 
 	public ActiveListAdapter(Context context) {
 		super(context, new ArrayList<ActiveResp.ActiveModel>());
-		firstAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_top_to_bottom);
-		otherAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_bottom_to_top);
+		topToBottomAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_top_to_bottom);
+		bottomToTopAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_bottom_to_top);
 	}
 
 	@Override
@@ -59,12 +59,12 @@ public class ActiveListAdapter extends BaseAdapter<ActiveResp.ActiveModel> {
 		holder.dateTv.setText(model.getDate());
 		// Animate each position only the first time it is shown
 		if (isFirst.get(position) == null || isFirst.get(position) == true) {
-			// Position 0 gets otherAnimation and every other position gets firstAnimation. Both
+			// Position 0 gets bottomToTopAnimation and every other position gets topToBottomAnimation. Both
 			// Animation instances are shared by all rows.
 			if (position == 0) {
-				convertView.startAnimation(otherAnimation);
+				convertView.startAnimation(bottomToTopAnimation);
 			} else {
-				convertView.startAnimation(firstAnimation);
+				convertView.startAnimation(topToBottomAnimation);
 			}
 			// Once this is set to false, a recycled view later reused for the same position is
 			// bound without animation.

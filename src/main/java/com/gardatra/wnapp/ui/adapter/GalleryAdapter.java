@@ -34,10 +34,10 @@ public class GalleryAdapter extends
 		this.mListener = mListener;
 	}
 
-	public GalleryAdapter(Context context, List<NewGiftResp.Pack> datats) {
+	public GalleryAdapter(Context context, List<NewGiftResp.Pack> packs) {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
-		this.mPack = datats;
+		this.mPack = packs;
 	}
 
 	@Override

@@ -16,12 +16,12 @@ public class StrategyTabListAdapter$StrategyViewHolder$$ViewBinder<T extends com
     View view;
     view = finder.findRequiredView(source, R.id.id_item_strategy_iv, "field 'iconIv'");
     target.iconIv = finder.castView(view, R.id.id_item_strategy_iv, "field 'iconIv'");
-    view = finder.findRequiredView(source, R.id.id_item_strategy_title_tv, "field 'desc1'");
-    target.desc1 = finder.castView(view, R.id.id_item_strategy_title_tv, "field 'desc1'");
-    view = finder.findRequiredView(source, R.id.id_item_strategy_content_tv, "field 'desc2'");
-    target.desc2 = finder.castView(view, R.id.id_item_strategy_content_tv, "field 'desc2'");
-    view = finder.findRequiredView(source, R.id.id_item_strategy_time_tv, "field 'desc3'");
-    target.desc3 = finder.castView(view, R.id.id_item_strategy_time_tv, "field 'desc3'");
+    view = finder.findRequiredView(source, R.id.id_item_strategy_title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.id_item_strategy_title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.id_item_strategy_content_tv, "field 'descTv'");
+    target.descTv = finder.castView(view, R.id.id_item_strategy_content_tv, "field 'descTv'");
+    view = finder.findRequiredView(source, R.id.id_item_strategy_time_tv, "field 'timeTv'");
+    target.timeTv = finder.castView(view, R.id.id_item_strategy_time_tv, "field 'timeTv'");
   }
 
   /**
@@ -30,8 +30,8 @@ public class StrategyTabListAdapter$StrategyViewHolder$$ViewBinder<T extends com
   @Override
   public void unbind(T target) {
     target.iconIv = null;
-    target.desc1 = null;
-    target.desc2 = null;
-    target.desc3 = null;
+    target.titleTv = null;
+    target.descTv = null;
+    target.timeTv = null;
   }
 }

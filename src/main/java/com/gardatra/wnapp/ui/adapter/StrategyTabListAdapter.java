@@ -43,24 +43,21 @@ public class StrategyTabListAdapter extends BaseAdapter<StrategyResp.Strategy> {
         // thumbnail arrives.
         Glide.with(context).load(resp.getThumb()).placeholder(R.drawable
                 .defalut_strategy_list).centerCrop().crossFade().into(holder.iconIv);
-        holder.desc1.setText(resp.getTitle());
-        holder.desc2.setText(resp.getDesciption());
-        holder.desc3.setText(resp.getTime());
+        holder.titleTv.setText(resp.getTitle());
+        holder.descTv.setText(resp.getDesciption());
+        holder.timeTv.setText(resp.getTime());
         return v;
     }
 
-    /**
-     * desc1, desc2 and desc3 hold the title, description and time, in that order.
-     */
     static class StrategyViewHolder {
         @Bind(R.id.id_item_strategy_iv)
         ImageView iconIv;
         @Bind(R.id.id_item_strategy_title_tv)
-        TextView desc1;
+        TextView titleTv;
         @Bind(R.id.id_item_strategy_content_tv)
-        TextView desc2;
+        TextView descTv;
         @Bind(R.id.id_item_strategy_time_tv)
-        TextView desc3;
+        TextView timeTv;
 
         public StrategyViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -165,13 +165,13 @@ public class TaskListAdapter extends BaseAdapter<TaskResp.Task> implements Platf
 
     /**
      * The url is used as both the link and the title link, and the app logo is set as the local
-     * image next to imageUr. Statistics are logged when sharing is requested, whatever the
+     * image next to imageUrl. Statistics are logged when sharing is requested, whatever the
      * outcome.
      */
-    void showShare(String title, String text, String imageUr, String url) {
+    void showShare(String title, String text, String imageUrl, String url) {
         SharedModel sharedModel = new SharedModel();
         sharedModel.setText(text);
-        sharedModel.setImageUr(imageUr);
+        sharedModel.setImageUrl(imageUrl);
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(context));
         sharedModel.setUrl(url);
         sharedModel.setTitleUrl(url);

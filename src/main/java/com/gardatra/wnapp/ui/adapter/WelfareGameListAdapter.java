@@ -140,17 +140,17 @@ public class WelfareGameListAdapter extends BaseExpandableListAdapter {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same gift list that was handed to the nested adapter, so it
                 // picks the tapped gift.
-                int gifId = groupList.get(groupPosition).getGiftlist().get(position).getGiftid();
+                int giftId = groupList.get(groupPosition).getGiftlist().get(position).getGiftid();
                 String image = groupList.get(groupPosition).getGiftlist().get(position).getImage();
                 // A gift id of -1 marks a gift that cannot be opened, so only a toast is shown.
-                if (gifId == -1) {
+                if (giftId == -1) {
                     ToastUtils.showShort("礼包异常");
                 } else {
                     Intent intent = new Intent(context, WelfareDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     // The key is spelled "gitId" as it stands. Keep it in step with
                     // WelfareListAdapter, which uses the same key.
-                    bundle.putInt("gitId", gifId);
+                    bundle.putInt("gitId", giftId);
                     bundle.putString("shared_pic_url",image);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
@@ -198,7 +198,7 @@ public class WelfareGameListAdapter extends BaseExpandableListAdapter {
     private SharedModel getSharedModel(GameGiftResp.GameGiftModel model){
         SharedModel sharedModel=new SharedModel();
         sharedModel.setText(model.getGamename()+"官网");
-        sharedModel.setImageUr(model.getShareicon());
+        sharedModel.setImageUrl(model.getShareicon());
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(context));
         sharedModel.setUrl(model.getUrl());
         sharedModel.setTitleUrl(model.getUrl());

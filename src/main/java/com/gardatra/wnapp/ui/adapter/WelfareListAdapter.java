@@ -70,15 +70,15 @@ public class WelfareListAdapter extends BaseAdapter<GameGiftResp.GameGiftModel.G
         // the same -1 check.
         welfareViewHolder.exchangeBtn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                int gifId= resp.getGiftid();
-                if(gifId==-1){
+                int giftId= resp.getGiftid();
+                if(giftId==-1){
                     ToastUtils.showShort("礼包异常");
                 }else{
                     Intent intent=new Intent(context, WelfareDetailsActivity.class);
                     Bundle bundle=new Bundle();
                     // Uses the same "gitId" and "shared_pic_url" keys as the row click in
                     // WelfareGameListAdapter.
-                    bundle.putInt("gitId",gifId);
+                    bundle.putInt("gitId",giftId);
                     bundle.putString("shared_pic_url",resp.getImage());
                     intent.putExtras(bundle);
                     context.startActivity(intent);

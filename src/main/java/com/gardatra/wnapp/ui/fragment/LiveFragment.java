@@ -181,7 +181,7 @@ public class LiveFragment extends MVPBaseFragment<ILiveView, LivePresenter> impl
     private SharedModel getSharedModel(LiveRespV2.LiveData.LiveModel model) {
         SharedModel shared = new SharedModel();
         shared.setText(model.getShare_info());
-        shared.setImageUr(model.getShare_pic());
+        shared.setImageUrl(model.getShare_pic());
         shared.setLocalImage(BitmapUtils.getAppLogoLocalUrl(getActivity()));
         shared.setUrl(model.getLive_link_m());
         shared.setTitleUrl(model.getLive_link_m());

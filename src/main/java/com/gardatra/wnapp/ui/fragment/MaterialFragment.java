@@ -90,7 +90,7 @@ public class MaterialFragment extends MVPBaseFragment<IMaterialTabView, Material
         }
     }
 
-    private void chooseSelected(TextView v, int account, com.tortetro.lib.base.BaseFragment fragment) {
+    private void chooseSelected(TextView v, int tabId, com.tortetro.lib.base.BaseFragment fragment) {
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
@@ -101,7 +101,7 @@ public class MaterialFragment extends MVPBaseFragment<IMaterialTabView, Material
         // Both tabs are enabled before the chosen one is disabled, so the current tab cannot be
         // clicked again to repeat the replace.
         enableAllTabBtn();
-        ButterKnife.findById(getActivity(), account).setEnabled(false);
+        ButterKnife.findById(getActivity(), tabId).setEnabled(false);
     }
 
     private void enableAllTabBtn() {

@@ -13,8 +13,8 @@ public class MaterialTabFragment$$ViewBinder<T extends com.gardatra.wnapp.ui.fra
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // This throws if the inflated view lacks this id, so both views are required.
-    view = finder.findRequiredView(source, R.id.id_item_manterial_nlv, "field 'noScrollListView'");
-    target.noScrollListView = finder.castView(view, R.id.id_item_manterial_nlv, "field 'noScrollListView'");
+    view = finder.findRequiredView(source, R.id.id_item_manterial_nlv, "field 'materialLv'");
+    target.materialLv = finder.castView(view, R.id.id_item_manterial_nlv, "field 'materialLv'");
     view = finder.findRequiredView(source, R.id.id_material_tab_xrv, "field 'xRefreshView'");
     target.xRefreshView = finder.castView(view, R.id.id_material_tab_xrv, "field 'xRefreshView'");
   }
@@ -22,7 +22,7 @@ public class MaterialTabFragment$$ViewBinder<T extends com.gardatra.wnapp.ui.fra
   @Override
   public void unbind(T target) {
     // Cleared on unbind so the fragment keeps no views after its view is destroyed.
-    target.noScrollListView = null;
+    target.materialLv = null;
     target.xRefreshView = null;
   }
 }

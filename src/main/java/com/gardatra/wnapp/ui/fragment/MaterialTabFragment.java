@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MaterialTabFragment extends BaseFragment {
     @Bind(R.id.id_item_manterial_nlv)
-    ListView noScrollListView;
+    ListView materialLv;
     @Bind(R.id.id_material_tab_xrv)
     XRefreshView xRefreshView;
 
@@ -45,7 +45,7 @@ public class MaterialTabFragment extends BaseFragment {
         xRefreshView.setPullRefreshEnable(false);
         xRefreshView.setPullLoadEnable(false);
         materialTab1ListAdapter = new MaterialTab1ListAdapter(getActivity(), list,titleTab);
-        noScrollListView.setAdapter(materialTab1ListAdapter);
+        materialLv.setAdapter(materialTab1ListAdapter);
     }
 
     @Override

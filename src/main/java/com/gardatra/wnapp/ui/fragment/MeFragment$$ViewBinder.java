@@ -69,12 +69,12 @@ public class MeFragment$$ViewBinder<T extends com.gardatra.wnapp.ui.fragment.MeF
           target.goMyPoint();
         }
       });
-    view = finder.findRequiredView(source, R.id.id_me_point_gift_ll, "method 'invertFriends'");
+    view = finder.findRequiredView(source, R.id.id_me_point_gift_ll, "method 'inviteFriends'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.invertFriends();
+          target.inviteFriends();
         }
       });
     view = finder.findRequiredView(source, R.id.id_me_point_share_ll, "method 'share'");

@@ -296,7 +296,7 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
     }
 
     @OnClick(R.id.id_me_point_gift_ll)
-    void invertFriends() {
+    void inviteFriends() {
         LoginContext.getInstance().gotoInviteFriends(getActivity(), AppConstants.LoginType.LOGIN_INVITE_FRIENDS);
     }
 
@@ -318,10 +318,10 @@ public class MeFragment extends MVPBaseFragment<IMeView, MePresenter> implements
         return true;
     }
 
-    void showShare(String title,String text, String imageUr,String url) {
+    void showShare(String title,String text, String imageUrl,String url) {
         SharedModel sharedModel = new SharedModel();
         sharedModel.setText(text);
-        sharedModel.setImageUr(imageUr);
+        sharedModel.setImageUrl(imageUrl);
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(getActivity()));
         sharedModel.setUrl(url);
         sharedModel.setTitleUrl(url);

@@ -88,7 +88,7 @@ public class StrategyTabFragment extends BaseFragment {
     private SharedModel getSharedModel(StrategyResp.Strategy model) {
         SharedModel sharedModel = new SharedModel();
         sharedModel.setText(model.getDesciption());
-        sharedModel.setImageUr(model.getThumb());
+        sharedModel.setImageUrl(model.getThumb());
         sharedModel.setLocalImage(BitmapUtils.getAppLogoLocalUrl(getActivity()));
         sharedModel.setUrl(model.getUrl());
         sharedModel.setTitleUrl(model.getUrl());

@@ -194,7 +194,7 @@ public class WelfareFragment extends MVPBaseFragment<IWelfareView, WelfarePresen
      * Delivered on the main thread because it updates views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIntegralChange(UserChangeEvent userInfo) {
+    public void onIntegralChange(UserChangeEvent event) {
         setLoginInfo();
         mPresenter.loadNewGift();
         mPresenter.loadGiftList();

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class SharedModel implements Serializable {
     private String title;
     private String text;
-    private String imageUr;
+    private String imageUrl;
     private String localImage;
     private String url;
     private String titleUrl;
@@ -31,12 +31,12 @@ public class SharedModel implements Serializable {
         this.text = text;
     }
 
-    public String getImageUr() {
-        return imageUr;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setImageUr(String imageUr) {
-        this.imageUr = imageUr;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public String getLocalImage() {

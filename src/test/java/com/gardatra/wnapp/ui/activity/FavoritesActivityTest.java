@@ -29,7 +29,7 @@ public class FavoritesActivityTest extends AppTestCase {
         SharedModel model = new SharedModel();
         model.setTitle("首领打法");
         model.setText("首领打法详解");
-        model.setImageUr("http://img.gameportal.example/boss.png");
+        model.setImageUrl("http://img.gameportal.example/boss.png");
         model.setUrl(URL);
         Bundle page = new Bundle();
         page.putString("title", "攻略");

@@ -29,7 +29,7 @@ public class WebViewActivityTest extends AppTestCase {
     private static WebViewActivity openGuide() throws Exception {
         SharedModel model = new SharedModel();
         model.setText("从创建角色到七十级的最快路线");
-        model.setImageUr("http://img.gameportal.example/strategy/jy1.png");
+        model.setImageUrl("http://img.gameportal.example/strategy/jy1.png");
         model.setUrl(URL);
         model.setTitleUrl(URL);
         model.setTitle("新手七日成长路线");
