@@ -119,7 +119,6 @@ public class ShareCallBack {
                             // Points count as granted only when the reward list is non-empty. A
                             // null reply or an empty list shows the plain success toast instead.
                             if (resp != null && resp.getReward() != null && resp.getReward().size() > 0) {
-                                resp.getReward();
                                 ToastUtils.showShort("恭喜您分享成功，并获取5积分");
                                 UserInfoResp mUserInfoResp = LoginContext.getInstance().getUserInfo();
                                 // The total is replaced with the server's userIntegral rather than
@@ -160,7 +159,6 @@ public class ShareCallBack {
                         @Override
                         public void onNext(ShareCallBackDetailResp resp) {
                             if (resp != null && resp.getReward() != null && resp.getReward().size() > 0) {
-                                resp.getReward();
                                 ToastUtils.showShort("恭喜您分享成功，并获取5积分");
                                 UserInfoResp mUserInfoResp = LoginContext.getInstance().getUserInfo();
                                 mUserInfoResp.setIntegral(resp.getUserIntegral());

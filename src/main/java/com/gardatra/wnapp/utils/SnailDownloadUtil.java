@@ -34,7 +34,6 @@ public class SnailDownloadUtil {
         // A no-argument Handler binds to the calling thread's Looper, so construct this on a
         // thread that has one.
         handler = new Handler();
-        this.downloadManager = DownloadManager.getInstance(context.getApplicationContext());
         notificationUtil=new NotificationUtil(context);
     }
 

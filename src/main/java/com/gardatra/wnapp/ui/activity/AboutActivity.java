@@ -30,7 +30,7 @@ public class AboutActivity extends MVPBaseActivity<IAboutView, AboutPresenter>
         setBackLeftIv();
         setTitleText(R.string.about);
         versionTv.setText(
-                String.valueOf("当前版本 " + SystemUtils.getVersion(mContext)));
+                "当前版本 " + SystemUtils.getVersion(mContext));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class BirthdayActivity extends MVPBaseActivity<IModifyView, ModifyPresent
         mChangeBirthDialog.setBirthdayListener(new ChangeBirthDialog.OnBirthListener() {
             @Override
             public void onClick(String year, String month, String day) {
-                dateTv.setText(String.valueOf(year + "-" + month + "-" + day));
+                dateTv.setText(year + "-" + month + "-" + day);
             }
         });
     }

@@ -68,8 +68,7 @@ public class MaterialTabListActivity extends MVPBaseActivity<IMaterialTabListVie
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The cast requires the adapter to hold only MaterialTab items.
-                MaterialTabListResp.MaterialTab resp = (MaterialTabListResp.MaterialTab) tabListAdapter.getItem(position);
+                MaterialTabListResp.MaterialTab resp = tabListAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", resp.getTitle());
                 bundle.putString("web_view_url", resp.getUrl());

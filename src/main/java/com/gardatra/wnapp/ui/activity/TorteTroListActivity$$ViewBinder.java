@@ -1,7 +1,6 @@
 package com.gardatra.wnapp.ui.activity;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class TorteTroListActivity$$ViewBinder<T extends com.gardatra.wnapp.ui.ac
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_snail_game_gv, "field 'gameGv'");
-    target.gameGv = (GridView) finder.castView(view, R.id.id_snail_game_gv, "field 'gameGv'");
+    target.gameGv = finder.castView(view, R.id.id_snail_game_gv, "field 'gameGv'");
   }
 
   @Override public void unbind(T target) {

@@ -1,12 +1,10 @@
 package com.gardatra.wnapp.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.tortetro.lib.widget.CircleImageView;
 import com.gardatra.wnapp.R;
 
 /**
@@ -17,13 +15,13 @@ public class UserInfoActivity$$ViewBinder<T extends com.gardatra.wnapp.ui.activi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_user_info_civ, "field 'headCiv'");
-    target.headCiv = (CircleImageView) finder.castView(view, R.id.id_user_info_civ, "field 'headCiv'");
+    target.headCiv = finder.castView(view, R.id.id_user_info_civ, "field 'headCiv'");
     view = finder.findRequiredView(source, R.id.id_user_info_sex_tv, "field 'sexTv'");
-    target.sexTv = (TextView) finder.castView(view, R.id.id_user_info_sex_tv, "field 'sexTv'");
+    target.sexTv = finder.castView(view, R.id.id_user_info_sex_tv, "field 'sexTv'");
     view = finder.findRequiredView(source, R.id.id_user_info_nickname_tv, "field 'nickNameTv'");
-    target.nickNameTv = (TextView) finder.castView(view, R.id.id_user_info_nickname_tv, "field 'nickNameTv'");
+    target.nickNameTv = finder.castView(view, R.id.id_user_info_nickname_tv, "field 'nickNameTv'");
     view = finder.findRequiredView(source, R.id.id_user_info_date_tv, "field 'dateTv'");
-    target.dateTv = (TextView) finder.castView(view, R.id.id_user_info_date_tv, "field 'dateTv'");
+    target.dateTv = finder.castView(view, R.id.id_user_info_date_tv, "field 'dateTv'");
     view = finder.findRequiredView(source, R.id.id_user_info_head_rl, "method 'onClick'");
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not open two
     // screens or two dialogs.

@@ -180,7 +180,7 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
             info = resp.getData().getInfo();
             titleTv.setText(info.getTitle());
             // For example, an integral of 50 shows as "50积分".
-            integralTv.setText(String.valueOf(info.getIntegral() + "积分"));
+            integralTv.setText(info.getIntegral() + "积分");
             String startTime = info.getStart_time();
             String endTime = info.getEnd_time();
             // An empty or "0" start time hides the validity line.
@@ -189,9 +189,9 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
                 // Dashes become dots only when both times contain one. Otherwise both times are
                 // shown unchanged.
                 if (startTime.contains("-") && endTime.contains("-")) {
-                    timeTv.setText(String.valueOf("有效期" + startTime.replace("-", ".") + "-" + endTime.replace("-", ".")));
+                    timeTv.setText("有效期" + startTime.replace("-", ".") + "-" + endTime.replace("-", "."));
                 } else {
-                    timeTv.setText(String.valueOf("有效期" + startTime + "-" + endTime));
+                    timeTv.setText("有效期" + startTime + "-" + endTime);
                 }
             } else {
                 timeTv.setVisibility(View.GONE);
@@ -313,12 +313,12 @@ public class WelfareDetailsActivity extends MVPBaseActivity<IWelfareDetailsView,
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                btn.setText(String.valueOf("剩余:" + DateUtils.formatTime(millisUntilFinished)));
+                btn.setText("剩余:" + DateUtils.formatTime(millisUntilFinished));
             }
 
             @Override
             public void onFinish() {
-                btn.setText(String.valueOf("立即领取"));
+                btn.setText("立即领取");
                 btn.setEnabled(true);
                 // Once the countdown ends, the detail is loaded again, so the button takes the
                 // state that the login, record and points give.

@@ -50,8 +50,7 @@ public class MaterialTab1ListAdapter extends BaseAdapter<MaterialResp.Material> 
 		// A new grid adapter is built on every bind, so a recycled row never shows another group's
 		// entries. The label it forms is gameName + "-" + title; for example, "G" and "Tips" give
 		// "G-Tips".
-		MaterialTabGridVAdapter materialTab1GridVAdapter = new MaterialTabGridVAdapter(context, sysList, gameName, resp.getTitle());
-		holder.noScrollGridView.setAdapter(materialTab1GridVAdapter);
+		holder.noScrollGridView.setAdapter(new MaterialTabGridVAdapter(context, sysList, gameName, resp.getTitle()));
 		return convertView;
 	}
 

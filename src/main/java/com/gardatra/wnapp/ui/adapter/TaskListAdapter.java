@@ -82,8 +82,8 @@ public class TaskListAdapter extends BaseAdapter<TaskResp.Task> implements Platf
         if (TextUtils.isEmpty(complete)) {
             holder.titleTv.setText(task.getTitle());
         } else {
-            holder.titleTv.setText(String.valueOf(task.getTitle() + "(" + task
-                    .getComplete() + "/" + task.getAlltimes() + ")"));
+            holder.titleTv.setText(task.getTitle() + "(" + task
+                    .getComplete() + "/" + task.getAlltimes() + ")");
         }
 
         // Task ids 8 to 13 each get their own reward text. Any other id leaves integralTv as it
@@ -91,7 +91,7 @@ public class TaskListAdapter extends BaseAdapter<TaskResp.Task> implements Platf
         switch (task.getId()) {
             case 8:
                 String str = "连续签到第" + task.getComplete() + "天,积分+" + task.getIntegral();
-                holder.integralTv.setText(String.valueOf(str));
+                holder.integralTv.setText(str);
                 break;
             case 9:
             case 10:
@@ -100,12 +100,12 @@ public class TaskListAdapter extends BaseAdapter<TaskResp.Task> implements Platf
                 // give "积分+5,每日上限+15". Integer.valueOf throws if integral is not a number.
                 str = "积分+" + task.getIntegral() + "," + "每日上限" +
                         "+" + Integer.valueOf(task.getIntegral()) * task.getAlltimes();
-                holder.integralTv.setText(String.valueOf(str));
+                holder.integralTv.setText(str);
                 break;
             case 12:
             case 13:
                 str = "积分+" + task.getIntegral();
-                holder.integralTv.setText(String.valueOf(str));
+                holder.integralTv.setText(str);
                 break;
         }
 

@@ -138,7 +138,7 @@ public class LiveFragment extends MVPBaseFragment<ILiveView, LivePresenter> impl
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Positions count from the list after the header item was removed.
-                    LiveRespV2.LiveData.LiveModel model = (LiveRespV2.LiveData.LiveModel) adapter.getItem(position);
+                    LiveRespV2.LiveData.LiveModel model = adapter.getItem(position);
                     alert(model);
                 }
             });

@@ -40,7 +40,7 @@ public class MaterialFragment extends MVPBaseFragment<IMaterialTabView, Material
      * Static, so every MaterialFragment instance shares it. Each initViewsAndEvents call replaces
      * it with two empty slots.
      */
-    private static com.tortetro.lib.base.BaseFragment[] fragmentList; //tab fragment列表
+    private static BaseFragment[] fragmentList; //tab fragment列表
 
     public static MaterialFragment newInstance() {//实例化 返回MaterialFragment
         return new MaterialFragment();
@@ -90,7 +90,7 @@ public class MaterialFragment extends MVPBaseFragment<IMaterialTabView, Material
         }
     }
 
-    private void chooseSelected(TextView v, int tabId, com.tortetro.lib.base.BaseFragment fragment) {
+    private void chooseSelected(TextView v, int tabId, BaseFragment fragment) {
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 

@@ -53,7 +53,7 @@ public class StrategyTabFragment extends BaseFragment {
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StrategyResp.Strategy resp = (StrategyResp.Strategy) strategyTabListAdapter.getItem(position);
+                StrategyResp.Strategy resp = strategyTabListAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", resp.getTitle());
                 bundle.putString("web_view_url", resp.getUrl());

@@ -205,7 +205,7 @@ public class WelfareFragment extends MVPBaseFragment<IWelfareView, WelfarePresen
         if (LoginContext.getInstance().isLogin() && resp != null) {
             loginTv.setText("领取更多积分");
             // For example, 120 points display as "120积分".
-            integralTv.setText(String.valueOf(resp.getIntegral() + "积分"));
+            integralTv.setText(resp.getIntegral() + "积分");
         } else {
             loginTv.setText("未登录");
             integralTv.setText("我的积分？");
