@@ -258,10 +258,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         // The common_none id is how a repeat call finds the existing view and skips. Whichever of
         // showNone or showErrorNone ran first stays until hideNone.
-        View viewNoNone = rootView.findViewById(R.id.common_none);
-        if (viewNoNone == null) {
-            viewNoNone = LayoutInflater.from(this.getActivity()).inflate(R.layout.layout_common_no_data, null);
-            rootView.addView(viewNoNone, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View noDataView = rootView.findViewById(R.id.common_none);
+        if (noDataView == null) {
+            noDataView = LayoutInflater.from(this.getActivity()).inflate(R.layout.layout_common_no_data, null);
+            rootView.addView(noDataView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageView no_data_iv = ButterKnife.findById(getView(), R.id.no_data_iv);
             no_data_iv.setImageResource(R.drawable.ic_empty);
             TextView no_data_tv = ButterKnife.findById(getView(), R.id.no_data_tv);
@@ -273,10 +273,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (this.getActivity() == null) {
             return;
         }
-        View viewNoNone = rootView.findViewById(R.id.common_none);
-        if (viewNoNone == null) {
-            viewNoNone = LayoutInflater.from(this.getActivity()).inflate(R.layout.layout_common_no_data, null);
-            rootView.addView(viewNoNone, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View noDataView = rootView.findViewById(R.id.common_none);
+        if (noDataView == null) {
+            noDataView = LayoutInflater.from(this.getActivity()).inflate(R.layout.layout_common_no_data, null);
+            rootView.addView(noDataView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageView no_data_iv = ButterKnife.findById(getView(), R.id.no_data_iv);
             no_data_iv.setImageResource(R.drawable.ic_net_error);
             TextView no_data_tv = ButterKnife.findById(getView(), R.id.no_data_tv);
@@ -290,9 +290,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (this.getActivity() == null) {
             return;
         }
-        View viewNoNone = rootView.findViewById(R.id.common_none);
-        if (viewNoNone != null) {
-            rootView.removeView(viewNoNone);
+        View noDataView = rootView.findViewById(R.id.common_none);
+        if (noDataView != null) {
+            rootView.removeView(noDataView);
         }
     }
 
